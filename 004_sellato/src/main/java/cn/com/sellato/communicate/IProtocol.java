@@ -22,4 +22,6 @@ public interface IProtocol {
 	public void formatMonitorData(Object originalData);
 	StatusUPSInfo getModulesInfo();
 	void refreshData(CommunicateHandlerInterface comHandler);
+	// 设置输入输出相数(如"1/1"), 历史列随之变化
+	void setIophase(String ioPhase);
 }

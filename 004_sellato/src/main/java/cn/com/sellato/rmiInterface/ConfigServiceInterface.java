@@ -335,4 +335,7 @@ public interface ConfigServiceInterface extends Remote {
 	public String setCTFT(String sn, int value) throws RemoteException;
 	public String setUSID(String sn, String value) throws RemoteException;
 	public String setBATT(String sn, int value) throws RemoteException;
+
+	// 设置新参数, sn为"Config"时写配置(linuxCMD/systempwd)
+	public String setNewParameter(String sn, String type, String value) throws RemoteException;
 }

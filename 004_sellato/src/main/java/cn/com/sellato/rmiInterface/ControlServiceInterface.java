@@ -229,4 +229,11 @@ public interface ControlServiceInterface extends Remote {
 	public String getQSKT(String sn, String port) throws RemoteException;
 	
 	public boolean getDual(String sn) throws RemoteException;
+
+	public String onOutletCtrl2(String sn, String group, int delayMinute) throws RemoteException;
+
+	public String offOutletCtrl2(String sn, String group, int delayMinute) throws RemoteException;
+
+	// 新增控制命令, 如"deepTestStart:record"
+	public String controlNew(String sn, String cmd, String value) throws RemoteException;
 }

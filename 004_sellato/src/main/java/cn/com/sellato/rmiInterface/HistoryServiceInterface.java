@@ -60,6 +60,9 @@ public interface HistoryServiceInterface extends Remote {
 	* @throws   
 	 */
 	public HistoryMonitorColumns getMonitorColumns(String com, String ptid) throws RemoteException;
+
+	// 按UPS输入输出相数(ioPhase)获取列数据
+	public HistoryMonitorColumns getMonitorColumns(String com, String ptid, String ioPhase) throws RemoteException;
 	
 	/** 
 	* @Title: getColumns   
@@ -72,6 +75,9 @@ public interface HistoryServiceInterface extends Remote {
 	* @throws   
 	 */
 	public HistoryDataColumns getColumns(String com, String ptid) throws RemoteException;
+
+	// 按UPS输入输出相数(ioPhase)获取柱状图列数据
+	public HistoryDataColumns getColumns(String com, String ptid, String ioPhase) throws RemoteException;
 	
 	/***
 	* @Title: queryCommLogs   

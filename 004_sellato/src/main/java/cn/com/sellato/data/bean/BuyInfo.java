@@ -24,6 +24,7 @@ public class BuyInfo implements Serializable {
 
     private String upspn = "";
     private boolean usePrompt = false;
+    private String upsCName = "";//UPS别名
 
     public Date getUpsBuyDate() {
         return upsBuyDate;
@@ -105,4 +106,11 @@ public class BuyInfo implements Serializable {
         this.batteryLifetime = batteryLifetime;
     }
 
+    public String getUpsCName() {
+        return upsCName;
+    }
+
+    public void setUpsCName(String upsCName) {
+        this.upsCName = upsCName;
+    }
 }

@@ -8,6 +8,7 @@ public class EventStatis implements Serializable{
 	private String id;
 	private String name;// 名称
 	private String type;// 类型
+	private String level;// 级别
 	private String twName;// 繁体中文名称
 	private String twType;
 
@@ -387,4 +388,11 @@ public class EventStatis implements Serializable{
 		this.csName = csName;
 	}
 
+	public String getLevel() {
+		return level;
+	}
+
+	public void setLevel(String level) {
+		this.level = level;
+	}
 }

@@ -50,6 +50,24 @@ public class ParameterSettings	implements Serializable
 	
 	private String batNum;
 	private String userId;
+	// P71(QPSI)
+	private String batReChV;
+	private String batFV;
+	private String batType;
+	private String solar_inputCurrent;
+	private String chCurrMax;
+	private String outPriority;
+	private String chPriority;
+	private String outMode;
+	private String batReDisch;
+	private String chTimeCV;
+	private String operatLogic;
+	private String chACCurrMax;
+	// P73 MPPT
+	private String maxCHA_MPPT;
+	private String batVHighTraPoint_MPPT;
+	private String batVlowTraPoint_MPPT;
+	private String energyMode_MPPT;
 	public double getBatCutOffVolPCS() {
 		return batCutOffVolPCS;
 	}
@@ -341,4 +359,131 @@ public class ParameterSettings	implements Serializable
 		this.batNum = batNum;
 	}
 	
+	public String getBatReChV() {
+		return batReChV;
+	}
+
+	public void setBatReChV(String batReChV) {
+		this.batReChV = batReChV;
+	}
+
+	public String getBatFV() {
+		return batFV;
+	}
+
+	public void setBatFV(String batFV) {
+		this.batFV = batFV;
+	}
+
+	public String getBatType() {
+		return batType;
+	}
+
+	public void setBatType(String batType) {
+		this.batType = batType;
+	}
+
+	public String getSolar_inputCurrent() {
+		return solar_inputCurrent;
+	}
+
+	public void setSolar_inputCurrent(String solar_inputCurrent) {
+		this.solar_inputCurrent = solar_inputCurrent;
+	}
+
+	public String getChCurrMax() {
+		return chCurrMax;
+	}
+
+	public void setChCurrMax(String chCurrMax) {
+		this.chCurrMax = chCurrMax;
+	}
+
+	public String getOutPriority() {
+		return outPriority;
+	}
+
+	public void setOutPriority(String outPriority) {
+		this.outPriority = outPriority;
+	}
+
+	public String getChPriority() {
+		return chPriority;
+	}
+
+	public void setChPriority(String chPriority) {
+		this.chPriority = chPriority;
+	}
+
+	public String getOutMode() {
+		return outMode;
+	}
+
+	public void setOutMode(String outMode) {
+		this.outMode = outMode;
+	}
+
+	public String getBatReDisch() {
+		return batReDisch;
+	}
+
+	public void setBatReDisch(String batReDisch) {
+		this.batReDisch = batReDisch;
+	}
+
+	public String getChTimeCV() {
+		return chTimeCV;
+	}
+
+	public void setChTimeCV(String chTimeCV) {
+		this.chTimeCV = chTimeCV;
+	}
+
+	public String getOperatLogic() {
+		return operatLogic;
+	}
+
+	public void setOperatLogic(String operatLogic) {
+		this.operatLogic = operatLogic;
+	}
+
+	public String getChACCurrMax() {
+		return chACCurrMax;
+	}
+
+	public void setChACCurrMax(String chACCurrMax) {
+		this.chACCurrMax = chACCurrMax;
+	}
+
+	public String getMaxCHA_MPPT() {
+		return maxCHA_MPPT;
+	}
+
+	public void setMaxCHA_MPPT(String maxCHA_MPPT) {
+		this.maxCHA_MPPT = maxCHA_MPPT;
+	}
+
+	public String getBatVHighTraPoint_MPPT() {
+		return batVHighTraPoint_MPPT;
+	}
+
+	public void setBatVHighTraPoint_MPPT(String batVHighTraPoint_MPPT) {
+		this.batVHighTraPoint_MPPT = batVHighTraPoint_MPPT;
+	}
+
+	public String getBatVlowTraPoint_MPPT() {
+		return batVlowTraPoint_MPPT;
+	}
+
+	public void setBatVlowTraPoint_MPPT(String batVlowTraPoint_MPPT) {
+		this.batVlowTraPoint_MPPT = batVlowTraPoint_MPPT;
+	}
+
+	public String getEnergyMode_MPPT() {
+		return energyMode_MPPT;
+	}
+
+	public void setEnergyMode_MPPT(String energyMode_MPPT) {
+		this.energyMode_MPPT = energyMode_MPPT;
+	}
 }

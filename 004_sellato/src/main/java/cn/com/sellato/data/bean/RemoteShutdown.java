@@ -10,6 +10,8 @@ public class RemoteShutdown implements Serializable {
 	private boolean batteryLowLevel = false;// 电池低电量远程关机
 
 	private boolean batCapRemoteShutdown = false;
+	private int batCapacity = 30;//远程关机电池容量
+	private boolean parallel = false;//并机
 	
 	private String remoteIps = "";
 	
@@ -84,6 +86,20 @@ public class RemoteShutdown implements Serializable {
 	public void setOverTemperatureRemoteShutdown(boolean overTemperatureRemoteShutdown) {
 		this.overTemperatureRemoteShutdown = overTemperatureRemoteShutdown;
 	}
-	
-	
+
+	public int getBatCapacity() {
+		return batCapacity;
+	}
+
+	public void setBatCapacity(int batCapacity) {
+		this.batCapacity = batCapacity;
+	}
+
+	public boolean isParallel() {
+		return parallel;
+	}
+
+	public void setParallel(boolean parallel) {
+		this.parallel = parallel;
+	}
 }

@@ -30,6 +30,7 @@ public class Shutdownconfigure implements Serializable {
 	private int turnOnUPSdelay = 30;
 	private boolean turnOnUPS = true;
 	private boolean overTemperatureShutdown = true;
+	private String linuxCMD = "";//Linux关机命令
 	
 	
 	public boolean isBatModeShutdown() {
@@ -238,4 +239,11 @@ public class Shutdownconfigure implements Serializable {
 		this.turnOnUPS = turnOnUPS;
 	}
 
+	public String getLinuxCMD() {
+		return linuxCMD;
+	}
+
+	public void setLinuxCMD(String linuxCMD) {
+		this.linuxCMD = linuxCMD;
+	}
 }

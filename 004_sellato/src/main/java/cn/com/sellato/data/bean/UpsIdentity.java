@@ -21,6 +21,8 @@ public class UpsIdentity implements Serializable {
     private String upsModelName;     //UPS型号名称
     private String manufacturer;     //厂商（UPS测试人员）
     private String productDate;      //生产日期（UPS生产日期）
+    private String ble_CentralFW;    //蓝牙主机固件版本
+    private String ble_PeripheralFW; //蓝牙从机固件版本
     
     public String getManufacturer() {
         return manufacturer;
@@ -119,5 +121,20 @@ public class UpsIdentity implements Serializable {
     public void setProductDate(String productDate) {
         this.productDate = productDate;
     }
-    
+
+    public String getBle_CentralFW() {
+        return ble_CentralFW;
+    }
+
+    public void setBle_CentralFW(String ble_CentralFW) {
+        this.ble_CentralFW = ble_CentralFW;
+    }
+
+    public String getBle_PeripheralFW() {
+        return ble_PeripheralFW;
+    }
+
+    public void setBle_PeripheralFW(String ble_PeripheralFW) {
+        this.ble_PeripheralFW = ble_PeripheralFW;
+    }
 }

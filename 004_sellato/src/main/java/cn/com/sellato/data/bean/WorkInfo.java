@@ -5,8 +5,10 @@ import cn.com.selberel.util.MathUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class WorkInfo implements Serializable {
 	private static final long serialVersionUID = 3717950391532382544L;
@@ -200,6 +202,34 @@ public class WorkInfo implements Serializable {
 	private String cabinetTemp = "";
 	private String batteryTemp = "";
 	private String lastfaultID = "";
+	// MPPT/PV/均充等(P71/P73/PMV_J)
+	private String batteryLife = "";
+	private String batteryCutOffVoltage = "";
+	private String changeA_MPPT = "";
+	private String solarV_MPPT = "";
+	private String power_MPPT = "";
+	private String totalPowerMPPT = "";
+	private String equalizationTime = "";
+	private String equalizationPeriod = "";
+	private String equalizationOverTime = "";
+	private String chargeCurr = "";
+	private String dischargeCurr = "";
+	private String inputVoltagePV = "";
+	private String inputPowerPV = "";
+	private boolean solarON;
+	private boolean solar;
+	private boolean baEq;
+	private boolean equalizationActiveStatus;
+	private boolean outputON;
+	private boolean chargeON;
+	private boolean settingChanged;
+	private boolean is3k;
+	private boolean isnew;
+	// PMV_J: CPU与LED信息
+	private CpuInfo cpuInfo;
+	private LedInfo ledInfo;
+	// 其它协议相关的键值, 值可为String或Character
+	private Map<String, Object> maps = new HashMap<String, Object>();
 	
 	public void clear() {
 		morphological = "";
@@ -1376,5 +1406,205 @@ public class WorkInfo implements Serializable {
 	}
 	public void setLastfaultID(String lastfaultID) {
 		this.lastfaultID = lastfaultID;
+	}
+
+	public String getBatteryLife() {
+		return batteryLife;
+	}
+
+	public void setBatteryLife(String batteryLife) {
+		this.batteryLife = batteryLife;
+	}
+
+	public String getBatteryCutOffVoltage() {
+		return batteryCutOffVoltage;
+	}
+
+	public void setBatteryCutOffVoltage(String batteryCutOffVoltage) {
+		this.batteryCutOffVoltage = batteryCutOffVoltage;
+	}
+
+	public String getChangeA_MPPT() {
+		return changeA_MPPT;
+	}
+
+	public void setChangeA_MPPT(String changeA_MPPT) {
+		this.changeA_MPPT = changeA_MPPT;
+	}
+
+	public String getSolarV_MPPT() {
+		return solarV_MPPT;
+	}
+
+	public void setSolarV_MPPT(String solarV_MPPT) {
+		this.solarV_MPPT = solarV_MPPT;
+	}
+
+	public String getPower_MPPT() {
+		return power_MPPT;
+	}
+
+	public void setPower_MPPT(String power_MPPT) {
+		this.power_MPPT = power_MPPT;
+	}
+
+	public String getTotalPowerMPPT() {
+		return totalPowerMPPT;
+	}
+
+	public void setTotalPowerMPPT(String totalPowerMPPT) {
+		this.totalPowerMPPT = totalPowerMPPT;
+	}
+
+	public String getEqualizationTime() {
+		return equalizationTime;
+	}
+
+	public void setEqualizationTime(String equalizationTime) {
+		this.equalizationTime = equalizationTime;
+	}
+
+	public String getEqualizationPeriod() {
+		return equalizationPeriod;
+	}
+
+	public void setEqualizationPeriod(String equalizationPeriod) {
+		this.equalizationPeriod = equalizationPeriod;
+	}
+
+	public String getEqualizationOverTime() {
+		return equalizationOverTime;
+	}
+
+	public void setEqualizationOverTime(String equalizationOverTime) {
+		this.equalizationOverTime = equalizationOverTime;
+	}
+
+	public String getChargeCurr() {
+		return chargeCurr;
+	}
+
+	public void setChargeCurr(String chargeCurr) {
+		this.chargeCurr = chargeCurr;
+	}
+
+	public String getDischargeCurr() {
+		return dischargeCurr;
+	}
+
+	public void setDischargeCurr(String dischargeCurr) {
+		this.dischargeCurr = dischargeCurr;
+	}
+
+	public String getInputVoltagePV() {
+		return inputVoltagePV;
+	}
+
+	public void setInputVoltagePV(String inputVoltagePV) {
+		this.inputVoltagePV = inputVoltagePV;
+	}
+
+	public String getInputPowerPV() {
+		return inputPowerPV;
+	}
+
+	public void setInputPowerPV(String inputPowerPV) {
+		this.inputPowerPV = inputPowerPV;
+	}
+
+	public boolean isSolarON() {
+		return solarON;
+	}
+
+	public void setSolarON(boolean solarON) {
+		this.solarON = solarON;
+	}
+
+	public boolean isSolar() {
+		return solar;
+	}
+
+	public void setSolar(boolean solar) {
+		this.solar = solar;
+	}
+
+	public boolean isBaEq() {
+		return baEq;
+	}
+
+	public void setBaEq(boolean baEq) {
+		this.baEq = baEq;
+	}
+
+	public boolean isEqualizationActiveStatus() {
+		return equalizationActiveStatus;
+	}
+
+	public void setEqualizationActiveStatus(boolean equalizationActiveStatus) {
+		this.equalizationActiveStatus = equalizationActiveStatus;
+	}
+
+	public boolean isOutputON() {
+		return outputON;
+	}
+
+	public void setOutputON(boolean outputON) {
+		this.outputON = outputON;
+	}
+
+	public boolean isChargeON() {
+		return chargeON;
+	}
+
+	public void setChargeON(boolean chargeON) {
+		this.chargeON = chargeON;
+	}
+
+	public boolean isSettingChanged() {
+		return settingChanged;
+	}
+
+	public void setSettingChanged(boolean settingChanged) {
+		this.settingChanged = settingChanged;
+	}
+
+	public boolean isIs3k() {
+		return is3k;
+	}
+
+	public void setIs3k(boolean is3k) {
+		this.is3k = is3k;
+	}
+
+	public boolean isIsnew() {
+		return isnew;
+	}
+
+	public void setIsnew(boolean isnew) {
+		this.isnew = isnew;
+	}
+
+	public CpuInfo getCpuInfo() {
+		return cpuInfo;
+	}
+
+	public void setCpuInfo(CpuInfo cpuInfo) {
+		this.cpuInfo = cpuInfo;
+	}
+
+	public LedInfo getLedInfo() {
+		return ledInfo;
+	}
+
+	public void setLedInfo(LedInfo ledInfo) {
+		this.ledInfo = ledInfo;
+	}
+
+	public Map<String, Object> getMaps() {
+		return maps;
+	}
+
+	public void setMaps(Map<String, Object> maps) {
+		this.maps = maps;
 	}
 }
