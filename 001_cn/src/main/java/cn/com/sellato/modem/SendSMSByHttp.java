@@ -184,7 +184,7 @@ public class SendSMSByHttp {
     	id = StrConvert.toInteger(idStr);
     	
     	String stateStr = result.substring(result.indexOf("<Result>")+8, result.indexOf("</Result>"));
-    	stateNo = StrConvert.toInteger(idStr);
+    	stateNo = StrConvert.toInteger(stateStr);
     	
     	switch(id){
     		case -10:

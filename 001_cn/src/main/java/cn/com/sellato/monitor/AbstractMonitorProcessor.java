@@ -708,12 +708,12 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 								}
 							}
 						}
+						remoteShutdownTimer=null;
 					}
 				};
 				remoteShutdownTimer.start();
 				logger.info("delay "+remoteShutdown.getBatteryModeTime()+" before remote shutdown,Timing is begining");
 			}
-			remoteShutdownTimer=null;
 		}
 		if(remoteShutdown.isBatteryLowLevel()){
 			if(remoteShutdownTimer == null){
@@ -745,12 +745,12 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 							}
 						
 							}
+						remoteShutdownTimer=null;
 						}
 					};
 				remoteShutdownTimer.start();
 				logger.info("Battery capacity remote shutdown is begining");
 			}
-			remoteShutdownTimer=null;
 		}
 		if(!shutdown.isBatModeShutdown() && !shutdown.isNoShutLocalExecute()){
 			if(shutdownTimer!=null)

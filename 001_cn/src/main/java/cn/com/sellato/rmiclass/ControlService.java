@@ -1,5 +1,6 @@
 package cn.com.sellato.rmiclass;
 
+import cn.com.sellato.data.bean.Capability;
 import cn.com.sellato.data.bean.CapabilityTaurus;
 import cn.com.sellato.data.bean.PowerPlan;
 import cn.com.sellato.data.bean.Shutdownconfigure;
@@ -202,9 +203,9 @@ public class ControlService extends ServiceSupport implements
 			Thread.sleep(5000);
 			MonitorProcessor processer = getMoniotrProcesser(portName);
 			if (processer != null) {
-				CapabilityTaurus capability = (CapabilityTaurus) processer
-						.getCapability();
-				if (capability.isCapable26b0()) {
+				Capability capability = processer.getCapability();
+				if (capability instanceof CapabilityTaurus
+						&& ((CapabilityTaurus) capability).isCapable26b0()) {
 					EventsHandler.trayClient("Battery test", portName, "Failure", "002");
 				} else {
 					EventsHandler.trayClient("Battery test", portName, "Success", "001");
@@ -513,6 +514,9 @@ public class ControlService extends ServiceSupport implements
 		char[] arr = group.toCharArray();
 		String ret = "";
 		MonitorProcessor processer = getMoniotrProcesser(portName);
+		if (processer == null) {
+			return "failure";
+		}
 
 		try {
 			for (int i = 0; i < arr.length; i++) {
@@ -610,7 +614,7 @@ public class ControlService extends ServiceSupport implements
 				try {
 					String returnData = processer.deepBatteryTestCtrl();
 					if (!"(ACK".equalsIgnoreCase(returnData)) {
-						return null;
+						return "failure";
 					}
 
 					if (processer.getStartTime().equals("")) {
@@ -624,11 +628,11 @@ public class ControlService extends ServiceSupport implements
 					return "success";
 				} catch (Exception e) {
 					e.printStackTrace();
-					return null;
+					return "failure";
 				}
 
 			}
 		}
-		return null;
+		return "failure";
 	}
 }

@@ -172,7 +172,8 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 				ConfigDao.updateValue("bit", info.getBit());
 				ConfigDao.updateValue("service", info.getService());
 				ConfigDao.updateValue("mobileNums", info.getMobileNums());
-				ConfigDao.updateValue("bit", info.getBit());
+				ConfigDao.updateValue("pdu", String.valueOf(info.isPdu()));
+				ConfigDao.updateValue("useProxySet", String.valueOf(info.isUseProxySet()));
 				ConfigDao.updateValue("chid", chid);
 				ConfigDao.updateValue("sendtime", Timestamp);
 				if (!info.getName().equals("languang") && !info.getName().equals("")) {
@@ -251,15 +252,15 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 	 */
 	public String testMailConfig(EmailInfo info, String to) throws RemoteException {
 		String subject = getCustomer() + " test mail.";
-		boolean flag = false;
+		boolean flag = true;
 		String[] toWho = to.split(",");
 		for (String rece : toWho) {
 			if (info.isEnableNone()) {
 				EmailSendUtil sendmail = new EmailSendUtil(info);
-				flag = sendmail.sendMail(rece, subject, info.getAccount() + "None(25) test!!!!");
+				flag &= sendmail.sendMail(rece, subject, info.getAccount() + "None(25) test!!!!");
 			} else {
 				MailUtil sendmail = new MailUtil();
-				flag = sendmail.send(info, rece, subject, info.getAccount() + " test!!!!"); // 发送邮件
+				flag &= sendmail.send(info, rece, subject, info.getAccount() + " test!!!!"); // 发送邮件
 			}
 		}
 
@@ -411,7 +412,8 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 				ConfigDao.updateValue("bit", smsInfo.getBit());
 				ConfigDao.updateValue("service", smsInfo.getService());
 				ConfigDao.updateValue("mobileNums", smsInfo.getMobileNums());
-				ConfigDao.updateValue("bit", smsInfo.getBit());
+				ConfigDao.updateValue("pdu", String.valueOf(smsInfo.isPdu()));
+				ConfigDao.updateValue("useProxySet", String.valueOf(smsInfo.isUseProxySet()));
 				ConfigDao.updateValue("sendtime", Timestamp);
 			}
 			String[] destinations = smsInfo.getMobileNums().split(",");

@@ -222,7 +222,7 @@ public class ExportAndImport {
 		}
 
 		logger.info("-----------------path:"+path);
-		File bakup = new File(path+"ViewPower_bakup");
+		File bakup = new File(path, "ViewPower_bakup");
 		BufferedWriter br = null;
 		try {
 			if (bakup.exists()) {
@@ -323,7 +323,12 @@ public class ExportAndImport {
 				new ConfigDao();
 				for (String key : dbmap.keySet()) {
 					logger.info("key" + key);
-					ConfigDao.updateValue(key, dbmap.get(key));
+					String value = dbmap.get(key);
+					// passwords were exported as byte arrays (Base64 text in the JSON)
+					if (key.equals("EmailInfo.password") || key.equals("guestPassword")
+							|| key.equals("GlobalConfig.modbusPassword") || key.equals("managerPassword"))
+						value = new String(java.util.Base64.getDecoder().decode(value));
+					ConfigDao.updateValue(key, value);
 				}
 			}
 			map.remove("dbconfig");

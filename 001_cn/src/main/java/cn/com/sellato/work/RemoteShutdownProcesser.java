@@ -63,7 +63,7 @@ public class RemoteShutdownProcesser {
 		}
 		RemoteShutdown shutdown = new RemoteShutdown();
 		PropertiesUtils.wrapProperties(shutdown);
-		if (shutdown.isBatteryLowLevel() || shutdown.isBatteryLowLevel()) {
+		if (shutdown.isBatteryMode() || shutdown.isBatteryLowLevel()) {
 			SSHInfoDao dao = new SSHInfoDao();
 			List<SSHInfo> infos = dao.getSSHInfos();
 			boolean parallel = shutdown.isParallel();
@@ -102,7 +102,7 @@ public class RemoteShutdownProcesser {
 			}else{
 				String[] command = new String[1];
 				command[0] = "halt";
-				ExcuteSSH excuteSSH = new ExcuteSSH(ipAddr, 22, user, password);
+				ExcuteSSH excuteSSH = new ExcuteSSH(ipAddr, sshPort.equals("") ? 22 : Integer.parseInt(sshPort), user, password);
 				excuteSSH.executeCommands(command);
 			}
 		}else{
@@ -225,7 +225,7 @@ public class RemoteShutdownProcesser {
 	            while (addresses.hasMoreElements()) {
 	                ip = (InetAddress) addresses.nextElement();
 	                if (ip != null && ip instanceof Inet4Address) {
-	                    ips+=ip.getHostAddress();
+	                    ips+=(ips.equals("") ? "" : ",")+ip.getHostAddress();
 	                }
 	            }
 	        }

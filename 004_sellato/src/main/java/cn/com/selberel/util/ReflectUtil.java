@@ -16,6 +16,9 @@ public class ReflectUtil {
 			Object value = m.invoke(target);
 			return value == null ? "" : value;
 		} catch (NoSuchMethodException e) {
+			// "get"+属性名(如 web 端的 getcurrentTime): 按首字母大写的 getter 再找
+			if (methodName.startsWith("get") && methodName.length() > 3 && Character.isLowerCase(methodName.charAt(3)))
+				return getValue("get" + Character.toUpperCase(methodName.charAt(3)) + methodName.substring(4), target);
 			logger.debug("no method " + methodName + " in " + target.getClass().getName());
 			return "";
 		} catch (Exception e) {

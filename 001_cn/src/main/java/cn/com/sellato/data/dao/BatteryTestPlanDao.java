@@ -73,11 +73,6 @@ public class BatteryTestPlanDao extends BaseDao {
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
 		}
 		return resultList;
 	}

@@ -178,7 +178,7 @@ public class EventConfigDao extends BaseDao {
 		}finally{
 			close(rs,ps);
 		}
-		return false;
+		return true;
 	}
 	
 	/**

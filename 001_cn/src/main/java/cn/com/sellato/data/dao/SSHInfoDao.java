@@ -157,11 +157,13 @@ public class SSHInfoDao extends BaseDao {
 			ps = conn.prepareStatement(QUERY);
 			ps.setString(1, info.getIp());
 			rs = ps.executeQuery();
-			if (rs == null) {
+			if (rs.next()) {
 				result = true;
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			close(rs, ps);
 		}
 		return result;
 	}

@@ -82,8 +82,8 @@ public class P71Processor extends AbstractMonitorProcessor {
             try {
                 ret_QSID = excuteCommand("QSID", true).substring(1);
                 // 前两位为序列号长度，非数字时视为无效
-                Integer.parseInt(ret_QSID.substring(1, 3));
-                ret_QSID = ret_QSID.substring(3);
+                Integer.parseInt(ret_QSID.substring(0, 2));
+                ret_QSID = ret_QSID.substring(2);
             } catch (Exception e) {
                 e.printStackTrace();
                 ret_QSID = "----";

@@ -265,7 +265,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 				workInfo.setFaultKind(null);
 			}
 			if(lastSelfTestProgress=='1' && status.charAt(7)=='0'){ //测试停止
-				BatteryTestEndHandler.endEvent(getDeviceName(), "P73",status);
+				BatteryTestEndHandler.endEvent(getDeviceName(), "P73",getDeviceId());
 			}
 			lastSelfTestProgress = status.charAt(7);
 			workInfo.setMorphological(queryMorphological(status)); //设置设备功能状态

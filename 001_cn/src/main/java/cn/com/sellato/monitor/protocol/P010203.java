@@ -6,14 +6,23 @@ import cn.com.sellato.data.bean.AutoMenuItem;
 import cn.com.sellato.data.bean.AutoMenuList;
 import cn.com.sellato.data.bean.AutoMenuOne;
 import cn.com.sellato.data.bean.AutoMenuTwo;
+import cn.com.sellato.data.bean.HistoryDataColumns;
+import cn.com.sellato.data.bean.HistoryDataItem;
+import cn.com.sellato.data.bean.HistoryMonitorColumns;
+import cn.com.sellato.data.bean.HistoryMonitorItem;
 import cn.com.sellato.data.bean.MonitorData;
+import cn.com.sellato.data.bean.StatusPowerFlow;
+import cn.com.sellato.data.bean.StatusPowerFlowItem;
 import cn.com.sellato.data.bean.StatusUPSInfo;
+import cn.com.sellato.data.bean.StatusUPSInfoItem;
+import cn.com.sellato.data.bean.StatusUPSInfoList;
 import cn.com.sellato.data.bean.WorkInfo;
 import cn.com.sellato.monitorcommunicate.ModbusHandler;
 import cn.com.sellato.monitorconstants.MyConstants;
 import cn.com.sellato.utilities.FileUtilites;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -193,7 +202,7 @@ public abstract class P010203 implements IProtocol {
                 }
                 String[] strs = qbvStr.split(" ");
                 int remainTimeLength = 0;
-                if (strs.length > 0) {
+                if (strs.length > 4) {
                     remainTimeLength = strs[4].length();
                     if (remainTimeLength == 5 || remainTimeLength == 3) {
                         if (!noSupportStr.equals(strs[4])) {
@@ -333,6 +342,104 @@ public abstract class P010203 implements IProtocol {
 
         menuList.setMenuList(menus);
         return menuList;
+    }
+
+    // 网页显示的数据项: {WorkInfo 属性名, 文字 key, 单位, 曲线最大值(空则不画曲线), 分组}
+    // 分组: input 输入, ups UPS状态, output 输出, battery 电池; 多相(3/1,3/3)的 S/T 相处理器不设置, 只有一套
+    protected static final String[][] ITEMS = {
+            {"workMode", "label.workMode", "", "", "ups"},
+            {"inputVoltage", "label.inputVoltage", "V", "300", "input"},
+            {"inputFrequency", "label.inputFrequency", "Hz", "70", "input"},
+            {"outputVoltage", "label.outputVoltage", "V", "300", "output"},
+            {"outputFrequency", "label.outputFrequency", "Hz", "70", "output"},
+            {"outputCurrent", "label.outputCurrent", "A", "100", "output"},
+            {"outputLoadPercent", "label.outputLoadPercent", "%", "100", "output"},
+            {"batteryVoltage", "label.batteryVoltage", "V", "300", "battery"},
+            {"batteryCapacity", "label.batteryCapacity", "%", "100", "battery"},
+            {"batteryRemainTime", "label.batteryRemainTime", "min", "999", "battery"},
+            {"temperature", "label.temperature", "\u00b0C", "100", "ups"}};
+
+    private static final String[] GROUPS = {"input", "ups", "output", "battery"};
+
+    // 本协议的数据项, 子类按其处理器设置的 WorkInfo 属性增减
+    protected String[][] items() {
+        return ITEMS;
+    }
+
+    // items 去掉属性 fields, 再加上 extra
+    protected static String[][] items(String[][] items, String[] fields, String[]... extra) {
+        List<String[]> result = new ArrayList<String[]>();
+        for (String[] item : items) {
+            if (!Arrays.asList(fields).contains(item[0]))
+                result.add(item);
+        }
+        result.addAll(Arrays.asList(extra));
+        return result.toArray(new String[0][]);
+    }
+
+    // 历史数据表格列: 记录时间 + 数据项; web 端按 "get"+datafield 取值, headertext 去掉[]后为文字 key
+    @Override
+    public HistoryDataColumns getHistoryColumns() {
+        List<HistoryDataItem> cols = new ArrayList<HistoryDataItem>();
+        cols.add(new HistoryDataItem("[label.recordTime]", "currentTime", "currentTime", ""));
+        for (String[] item : items()) {
+            cols.add(new HistoryDataItem("[" + item[1] + "]", item[0], item[0], ""));
+        }
+        HistoryDataColumns columns = new HistoryDataColumns();
+        columns.setColumns(cols);
+        return columns;
+    }
+
+    // 曲线项: 有最大值的数字项, chartId 与 yfield 都是属性名
+    @Override
+    public HistoryMonitorColumns getHistoryMonitorColumns() {
+        List<HistoryMonitorItem> cols = new ArrayList<HistoryMonitorItem>();
+        for (String[] item : items()) {
+            if (!item[3].equals(""))
+                cols.add(new HistoryMonitorItem("[label." + item[4] + "]", item[0], Integer.parseInt(item[3]), item[2], item[0], item[0], "[" + item[1] + "]"));
+        }
+        HistoryMonitorColumns columns = new HistoryMonitorColumns();
+        columns.setColumns(cols);
+        return columns;
+    }
+
+    // 能流图: caption 为文字 key(web 端 getText), textvalue 为 WorkInfo 属性名
+    @Override
+    public StatusPowerFlow getStatusPowerFlow() {
+        StatusPowerFlow flow = new StatusPowerFlow();
+        flow.setInput(flowItems("input"));
+        flow.setUpsInfo(flowItems("ups"));
+        flow.setOutput(flowItems("output"));
+        flow.setBattery(flowItems("battery"));
+        return flow;
+    }
+
+    private List<StatusPowerFlowItem> flowItems(String group) {
+        List<StatusPowerFlowItem> lines = new ArrayList<StatusPowerFlowItem>();
+        for (String[] item : items()) {
+            if (item[4].equals(group))
+                lines.add(new StatusPowerFlowItem(item[1], item[0], item[2]));
+        }
+        return lines;
+    }
+
+    // UPS 信息: 每组一张表, 同能流图的项
+    @Override
+    public StatusUPSInfo getStatusUPSInfo() {
+        List<StatusUPSInfoList> lists = new ArrayList<StatusUPSInfoList>();
+        for (String group : GROUPS) {
+            List<StatusUPSInfoItem> lines = new ArrayList<StatusUPSInfoItem>();
+            for (StatusPowerFlowItem item : flowItems(group)) {
+                lines.add(new StatusUPSInfoItem(item.getCaption(), item.getTextvalue(), item.getUnit()));
+            }
+            StatusUPSInfoList list = new StatusUPSInfoList();
+            list.setLabel("label." + group);
+            list.setLines(lines);
+            lists.add(list);
+        }
+        StatusUPSInfo info = new StatusUPSInfo();
+        info.setInfo(lists);
+        return info;
     }
 
     @Override

@@ -1,0 +1,121 @@
+package cn.com.sellato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.sellato.configure.SystemEnv;
+import cn.com.sellato.constants.SimConstants;
+import cn.com.sellato.data.bean.EventInfo;
+import cn.com.sellato.data.bean.MonitorData;
+import cn.com.sellato.rmiInterface.HistoryServiceInterface;
+import cn.com.sellato.rmiInterface.MonitorServiceInterface;
+
+import com.fazecast.jSerialComm.SerialPort;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.rmi.Naming;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Properties;
+import java.util.Set;
+
+import org.junit.Test;
+
+/**
+ * The monitor server as StartMonitor joins it, with the UPS stand-in (stubs/ups) on /dev/ttyUSB2:
+ * the UPS is found as P73, its status read over RMI, and mains failure and return are recorded as events.
+ */
+public class StartMonitorTest {
+	private static final String PORT = "ttyUSB2";
+	private static final long WAIT = 40000;
+
+	@Test
+	public void findsUpsAndRecordsMainsEvents() throws Exception {
+		limitComsToOwnLink();
+		ups("start");
+		Date begin = new Date(System.currentTimeMillis() - 1000);
+		try {
+			StartMonitor.main(new String[0]);
+			MonitorServiceInterface monitor = (MonitorServiceInterface) Naming.lookup(SimConstants.RMI_MONITOR);
+			HistoryServiceInterface history = (HistoryServiceInterface) Naming.lookup(SimConstants.RMI_HISTORY);
+			assertEquals("RMI_OK", monitor.testRMI());
+
+			MonitorData data = waitForMode(monitor, "Line mode");
+			assertEquals("P73", data.getProtocolType());
+			assertTrue(monitor.getConnectedPorts().contains(PORT));
+			assertEquals("230.1", data.getWorkInfo().getInputVoltage());
+
+			ups("battery");
+			waitForMode(monitor, "Battery mode");
+			waitForEvent(history, "1001", begin);
+			ups("line");
+			waitForMode(monitor, "Line mode");
+			waitForEvent(history, "1002", begin);
+
+			assertEquals("", monitor.getMonitorData("noSuchPort").getProtocolType());
+		} finally {
+			StartMonitor.stop();
+			SystemEnv.stopping = false;
+			ups("stop");
+		}
+	}
+
+	private static MonitorData waitForMode(MonitorServiceInterface monitor, String mode) throws Exception {
+		long end = System.currentTimeMillis() + WAIT;
+		MonitorData data = null;
+		while (System.currentTimeMillis() < end) {
+			data = monitor.getMonitorData(PORT);
+			if (data.getWorkInfo() != null && !data.getWorkInfo().isFirst() && mode.equals(data.getWorkInfo().getWorkMode())) {
+				return data;
+			}
+			Thread.sleep(500);
+		}
+		throw new AssertionError("no " + mode + " on " + PORT + ", last: "
+				+ (data == null || data.getWorkInfo() == null ? "none" : data.getWorkInfo().getWorkMode()));
+	}
+
+	private static void waitForEvent(HistoryServiceInterface history, String eventId, Date begin) throws Exception {
+		long end = System.currentTimeMillis() + WAIT;
+		while (System.currentTimeMillis() < end) {
+			for (EventInfo e : history.queryPortEvents(begin, new Date(), PORT, "P73")) {
+				if (eventId.equals(e.getEventId()) && !e.getOccurTime().before(begin)) {
+					return;
+				}
+			}
+			Thread.sleep(500);
+		}
+		throw new AssertionError("event " + eventId + " not recorded for " + PORT);
+	}
+
+	// the server must query only the stand-in's link: every other port goes to limitComs
+	private static void limitComsToOwnLink() throws Exception {
+		Set<String> others = new LinkedHashSet<String>();
+		others.add("ttyS0");
+		for (int i = 0; i < 10; i++) {
+			others.add("ttyUSB" + i);
+		}
+		for (SerialPort p : SerialPort.getCommPorts()) {
+			others.add(p.getSystemPortName());
+		}
+		others.remove(PORT);
+		File file = new File(System.getProperty("user.dir"), "config/ups.properties");
+		Properties props = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			props.load(in);
+		}
+		props.setProperty("limitComs", String.join(",", others));
+		try (OutputStream out = new FileOutputStream(file)) {
+			props.store(out, null);
+		}
+	}
+
+	private static void ups(String command) throws Exception {
+		String script = System.getProperty("stubs") + "/ups/ups.sh";
+		Process p = new ProcessBuilder("sh", script, command, "/dev/" + PORT).inheritIO().start();
+		assertEquals("ups.sh " + command, 0, p.waitFor());
+	}
+}
