@@ -1,7 +1,5 @@
 package cn.com.sellato.monitor.protocol;
 
-import cn.com.sellato.data.bean.WebMapping;
-
 /**
  * P00 协议（QPI 回复 (PI00 或 PI01，见 P010203.matchProtocol）
  */
@@ -10,15 +8,5 @@ public class P00 extends P010203 {
 	@Override
 	public String getProtocolID() {
 		return ProtocolIDS.P00;
-	}
-
-	@Override
-	public String getEventFileName() {
-		return "eletricEvents_" + getProtocolID() + ".xml";
-	}
-
-	@Override
-	public WebMapping getWebMapping() {
-		return new WebMapping();
 	}
 }

@@ -16,6 +16,7 @@ import cn.com.sellato.data.bean.StatusPowerFlowItem;
 import cn.com.sellato.data.bean.StatusUPSInfo;
 import cn.com.sellato.data.bean.StatusUPSInfoItem;
 import cn.com.sellato.data.bean.StatusUPSInfoList;
+import cn.com.sellato.data.bean.WebMapping;
 import cn.com.sellato.data.bean.WorkInfo;
 import cn.com.sellato.monitorcommunicate.ModbusHandler;
 import cn.com.sellato.monitorconstants.MyConstants;
@@ -342,6 +343,17 @@ public abstract class P010203 implements IProtocol {
 
         menuList.setMenuList(menus);
         return menuList;
+    }
+
+    // 事件文件: xml/eletricEvents_<协议>.xml
+    @Override
+    public String getEventFileName() {
+        return "eletricEvents_" + getProtocolID() + ".xml";
+    }
+
+    @Override
+    public WebMapping getWebMapping() {
+        return new WebMapping();
     }
 
     // 网页显示的数据项: {WorkInfo 属性名, 文字 key, 单位, 曲线最大值(空则不画曲线), 分组}

@@ -1,11 +1,5 @@
 package cn.com.sellato.monitor.protocol;
 
-import cn.com.sellato.data.bean.HistoryDataColumns;
-import cn.com.sellato.data.bean.HistoryMonitorColumns;
-import cn.com.sellato.data.bean.StatusPowerFlow;
-import cn.com.sellato.data.bean.StatusUPSInfo;
-import cn.com.sellato.data.bean.WebMapping;
-
 /**
  * P36 协议（QPI 回复 (PI36，见 P010203.matchProtocol）
  */
@@ -14,35 +8,5 @@ public class P36 extends P010203 {
 	@Override
 	public String getProtocolID() {
 		return ProtocolIDS.P36;
-	}
-
-	@Override
-	public String getEventFileName() {
-		return "eletricEvents_" + getProtocolID() + ".xml";
-	}
-
-	@Override
-	public StatusPowerFlow getStatusPowerFlow() {
-		return new StatusPowerFlow();
-	}
-
-	@Override
-	public StatusUPSInfo getStatusUPSInfo() {
-		return new StatusUPSInfo();
-	}
-
-	@Override
-	public HistoryDataColumns getHistoryColumns() {
-		return new HistoryDataColumns();
-	}
-
-	@Override
-	public HistoryMonitorColumns getHistoryMonitorColumns() {
-		return new HistoryMonitorColumns();
-	}
-
-	@Override
-	public WebMapping getWebMapping() {
-		return new WebMapping();
 	}
 }

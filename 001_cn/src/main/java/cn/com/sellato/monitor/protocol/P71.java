@@ -1,7 +1,6 @@
 package cn.com.sellato.monitor.protocol;
 
 import cn.com.sellato.communicate.CommunicateHandlerInterface;
-import cn.com.sellato.data.bean.WebMapping;
 import cn.com.sellato.monitorcommunicate.ModbusHandler;
 
 /**
@@ -29,16 +28,6 @@ public class P71 extends P010203 {
 			return false;
 		}
 		return dataStr.equals("(PI71");
-	}
-
-	@Override
-	public String getEventFileName() {
-		return "eletricEvents_" + getProtocolID() + ".xml";
-	}
-
-	@Override
-	public WebMapping getWebMapping() {
-		return new WebMapping();
 	}
 
 	// P71 处理器不设置剩余时间, 另有充放电电流和光伏电压/功率(QGS2)

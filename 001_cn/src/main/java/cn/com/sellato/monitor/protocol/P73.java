@@ -1,7 +1,5 @@
 package cn.com.sellato.monitor.protocol;
 
-import cn.com.sellato.data.bean.WebMapping;
-
 /**
  * P73 协议（QPI 回复 (PI73，见 P010203.matchProtocol）
  */
@@ -10,16 +8,6 @@ public class P73 extends P010203 {
 	@Override
 	public String getProtocolID() {
 		return ProtocolIDS.P73;
-	}
-
-	@Override
-	public String getEventFileName() {
-		return "eletricEvents_" + getProtocolID() + ".xml";
-	}
-
-	@Override
-	public WebMapping getWebMapping() {
-		return new WebMapping();
 	}
 
 	// P73 处理器另外设置光伏(MPPT)数据

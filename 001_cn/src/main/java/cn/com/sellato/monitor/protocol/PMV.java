@@ -1,7 +1,6 @@
 package cn.com.sellato.monitor.protocol;
 
 import cn.com.sellato.communicate.CommunicateHandlerInterface;
-import cn.com.sellato.data.bean.WebMapping;
 import cn.com.sellato.monitorcommunicate.ModbusHandler;
 
 /**
@@ -51,16 +50,6 @@ public class PMV extends P010203 {
 		else
 			setProtocolPMV(ProtocolIDS.PMV);
 		return true;
-	}
-
-	@Override
-	public String getEventFileName() {
-		return "eletricEvents_" + getProtocolID() + ".xml";
-	}
-
-	@Override
-	public WebMapping getWebMapping() {
-		return new WebMapping();
 	}
 
 	// 只有 PMVJ 处理器设置剩余时间; PMV/PMVH/PMVI 的处理器(PMVProcessor)也不设置输入频率和输出电流

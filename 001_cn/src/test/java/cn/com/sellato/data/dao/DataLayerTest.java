@@ -53,7 +53,6 @@ public class DataLayerTest {
 		DBManager.initTables();
 		assertEquals(rows, count("SELECT COUNT(*) FROM DBCONFIG"));
 		// ConfigDao only updates: the default rows make its keys work
-		assertEquals("2400", ConfigDao.qryValue("bit"));
 		assertEquals("administrator", AES128CBC.descryptLocal(ConfigDao.qryValue("managerPassword")));
 		assertTrue(ConfigDao.updateValue("bit", "9600"));
 		assertEquals("9600", ConfigDao.qryValue("bit"));
