@@ -9,19 +9,10 @@ import cn.com.sellato.data.bean.EventInfo;
 import cn.com.sellato.data.bean.MonitorData;
 import cn.com.sellato.rmiInterface.HistoryServiceInterface;
 import cn.com.sellato.rmiInterface.MonitorServiceInterface;
+import cn.com.sellato.stubs.StubEnv;
 
-import com.fazecast.jSerialComm.SerialPort;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.rmi.Naming;
 import java.util.Date;
-import java.util.LinkedHashSet;
-import java.util.Properties;
-import java.util.Set;
 
 import org.junit.Test;
 
@@ -35,8 +26,8 @@ public class StartMonitorTest {
 
 	@Test
 	public void findsUpsAndRecordsMainsEvents() throws Exception {
-		limitComsToOwnLink();
-		ups("start");
+		StubEnv.limitComs(PORT);
+		StubEnv.ups(PORT, "start");
 		Date begin = new Date(System.currentTimeMillis() - 1000);
 		try {
 			StartMonitor.main(new String[0]);
@@ -49,10 +40,10 @@ public class StartMonitorTest {
 			assertTrue(monitor.getConnectedPorts().contains(PORT));
 			assertEquals("230.1", data.getWorkInfo().getInputVoltage());
 
-			ups("battery");
+			StubEnv.ups(PORT, "battery");
 			waitForMode(monitor, "Battery mode");
 			waitForEvent(history, "1001", begin);
-			ups("line");
+			StubEnv.ups(PORT, "line");
 			waitForMode(monitor, "Line mode");
 			waitForEvent(history, "1002", begin);
 
@@ -60,7 +51,7 @@ public class StartMonitorTest {
 		} finally {
 			StartMonitor.stop();
 			SystemEnv.stopping = false;
-			ups("stop");
+			StubEnv.ups(PORT, "stop");
 		}
 	}
 
@@ -89,33 +80,5 @@ public class StartMonitorTest {
 			Thread.sleep(500);
 		}
 		throw new AssertionError("event " + eventId + " not recorded for " + PORT);
-	}
-
-	// the server must query only the stand-in's link: every other port goes to limitComs
-	private static void limitComsToOwnLink() throws Exception {
-		Set<String> others = new LinkedHashSet<String>();
-		others.add("ttyS0");
-		for (int i = 0; i < 10; i++) {
-			others.add("ttyUSB" + i);
-		}
-		for (SerialPort p : SerialPort.getCommPorts()) {
-			others.add(p.getSystemPortName());
-		}
-		others.remove(PORT);
-		File file = new File(System.getProperty("user.dir"), "config/ups.properties");
-		Properties props = new Properties();
-		try (InputStream in = new FileInputStream(file)) {
-			props.load(in);
-		}
-		props.setProperty("limitComs", String.join(",", others));
-		try (OutputStream out = new FileOutputStream(file)) {
-			props.store(out, null);
-		}
-	}
-
-	private static void ups(String command) throws Exception {
-		String script = System.getProperty("stubs") + "/ups/ups.sh";
-		Process p = new ProcessBuilder("sh", script, command, "/dev/" + PORT).inheritIO().start();
-		assertEquals("ups.sh " + command, 0, p.waitFor());
 	}
 }

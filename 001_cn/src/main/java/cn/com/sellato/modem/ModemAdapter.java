@@ -35,47 +35,41 @@ public class ModemAdapter {
 	 * 文本模式发送
 	 */
 	public boolean startSendForAT() {
-		boolean result = false;
-		try {
-			open();
-			if (command("AT", "OK") && command("AT+CMGF=1", "OK")) {
-				result = true;
-				for (String dest : destinations) {
-					dest = dest.trim();
-					if (dest.equals(""))
-						continue;
-					boolean sent = command("AT+CMGS=\"" + dest + "\"", ">") && command(content + CTRL_Z, "OK", false);
-					logger.info("sms to " + dest + (sent ? " success" : " failure"));
-					result = result && sent;
-				}
-			}
-		} catch (Exception e) {
-			logger.error("sms:" + e.getMessage());
-			result = false;
-		} finally {
-			close();
-		}
-		return result;
+		return send("AT+CMGF=1", "sms", dest -> command("AT+CMGS=\"" + dest + "\"", ">") && command(content + CTRL_Z, "OK", false));
 	}
 
 	/**
 	 * PDU模式发送(UCS2编码)
 	 */
 	public boolean startSendForPDU() {
+		return send("AT+CMGF=0", "sms(pdu)", dest -> {
+			String pdu = toPDU(dest, content);
+			// 长度不含短信中心部分("00")
+			int len = (pdu.length() - 2) / 2;
+			return command("AT+CMGS=" + len, ">") && command(pdu + CTRL_Z, "OK", false);
+		});
+	}
+
+	/** 向一个号码发送一条 */
+	private interface Sender {
+		boolean send(String dest) throws Exception;
+	}
+
+	/**
+	 * 打开串口, 设置模式(cmgf)后逐个号码发送, 全部成功才返回true
+	 */
+	private boolean send(String cmgf, String name, Sender sender) {
 		boolean result = false;
 		try {
 			open();
-			if (command("AT", "OK") && command("AT+CMGF=0", "OK")) {
+			if (command("AT", "OK") && command(cmgf, "OK")) {
 				result = true;
 				for (String dest : destinations) {
 					dest = dest.trim();
 					if (dest.equals(""))
 						continue;
-					String pdu = toPDU(dest, content);
-					// 长度不含短信中心部分("00")
-					int len = (pdu.length() - 2) / 2;
-					boolean sent = command("AT+CMGS=" + len, ">") && command(pdu + CTRL_Z, "OK", false);
-					logger.info("sms(pdu) to " + dest + (sent ? " success" : " failure"));
+					boolean sent = sender.send(dest);
+					logger.info(name + " to " + dest + (sent ? " success" : " failure"));
 					result = result && sent;
 				}
 			}

@@ -84,21 +84,39 @@ public class SerialPortHandler implements CommunicateHandlerInterface {
 		throw new IOException("通讯异常");
 	}
 
-	@Override
-	public synchronized String excuteSimpleCommand(String command) throws IOException {
+	// 查询命令: SEC_ 换成轮询头, 需要时加 CRC
+	private String pollCommand(String command) {
 		if (command.contains("SEC_")) {
 			command = SECFormat.addPollHeader(command.substring(4));
 		}
 		if (useCRC) {
 			command += CRCUtil.getCRC(command);
 		}
-		String returnValue = "";
-		for (int time = 0; returnValue.length() == 0 && time < 3; time++) {
+		return command;
+	}
+
+	// P40 查询命令: SEC_ 补两个空格后换成轮询头
+	private String pollCommandP40(String command) {
+		if (command.contains("SEC_")) {
+			command += "  ";
+			command = SECFormat.addPollHeader(command.substring(4));
+		}
+		return command.trim();
+	}
+
+	// 没有回复时重发, 最多 times 次, 仍没有则超时
+	private String resend(String command, String returnValue, int times) throws IOException {
+		for (int time = 0; returnValue.length() == 0 && time < times; time++) {
 			returnValue = sendCommand(command + "\r", true);
 		}
 		if (returnValue.length() == 0) {
 			timeout(command);
 		}
+		return returnValue;
+	}
+
+	// 记录回复, SEC 回复取节点数据后校验
+	private String reply(String command, String returnValue) {
 		if (SystemEnv.IS_TEST_MODE) {
 			SaveEvent.saveData(getDeviceName() + ",Command:" + command + "-----Return value:" + returnValue);
 		}
@@ -108,14 +126,40 @@ public class SerialPortHandler implements CommunicateHandlerInterface {
 		return checkReply(returnValue);
 	}
 
+	// P40: 先校验, SEC 回复再取节点数据
+	private String replyP40(String command, String returnValue) {
+		returnValue = checkReply(returnValue);
+		if (command.contains("^P") || command.contains("^S")) {
+			returnValue = SECFormat.getNodeDataP40(returnValue);
+		}
+		return returnValue;
+	}
+
+	// 设置命令: 回复为空或 NAK 时重发一次
+	private String sendSet(String command, String senddata, boolean isResponse) throws IOException {
+		String returnValue = "";
+		if (isResponse) {
+			for (int time = 0; (StringUtils.isEmpty(returnValue) || returnValue.startsWith("(NAK")) && time < 2; time++) {
+				returnValue = SECFormat.getNodeData(sendCommand(senddata + "\r", true));
+			}
+			if (StringUtils.isEmpty(returnValue)) {
+				timeout(command);
+			}
+		} else {
+			sendCommand(senddata + "\r", false);
+		}
+		return returnValue;
+	}
+
+	@Override
+	public synchronized String excuteSimpleCommand(String command) throws IOException {
+		command = pollCommand(command);
+		return reply(command, resend(command, "", 3));
+	}
+
 	@Override
 	public synchronized String excuteCommand(String command, boolean isResponse) throws IOException {
-		if (command.contains("SEC_")) {
-			command = SECFormat.addPollHeader(command.substring(4));
-		}
-		if (useCRC) {
-			command += CRCUtil.getCRC(command);
-		}
+		command = pollCommand(command);
 		String sdata = command + "\r";
 		String returnValue = sendCommand(sdata, true);
 		if (isResponse) {
@@ -133,28 +177,12 @@ public class SerialPortHandler implements CommunicateHandlerInterface {
 				timeout(command);
 			}
 		}
-		if (SystemEnv.IS_TEST_MODE) {
-			SaveEvent.saveData(getDeviceName() + ",Command:" + command + "-----Return value:" + returnValue);
-		}
-		if (command.contains("^P") || command.contains("^S")) {
-			returnValue = SECFormat.getNodeData(returnValue);
-		}
-		return checkReply(returnValue);
+		return reply(command, returnValue);
 	}
 
 	@Override
 	public synchronized String excuteSetCommand(String command, boolean isResponse) throws IOException {
-		String returnValue = "";
-		if (isResponse) {
-			for (int time = 0; (StringUtils.isEmpty(returnValue) || returnValue.startsWith("(NAK")) && time < 2; time++) {
-				returnValue = SECFormat.getNodeData(sendCommand(SECFormat.addSetHeader(command) + "\r", true));
-			}
-			if (StringUtils.isEmpty(returnValue)) {
-				timeout(command);
-			}
-		} else {
-			sendCommand(SECFormat.addSetHeader(command) + "\r", false);
-		}
+		String returnValue = sendSet(command, SECFormat.addSetHeader(command), isResponse);
 		if (SystemEnv.IS_TEST_MODE) {
 			SaveEvent.saveData("Command:" + command + "-----Return value:" + returnValue);
 		}
@@ -163,46 +191,18 @@ public class SerialPortHandler implements CommunicateHandlerInterface {
 
 	@Override
 	public synchronized String excuteSimpleCommandP40(String command) throws IOException {
-		if (command.contains("SEC_")) {
-			command += "  ";
-			command = SECFormat.addPollHeader(command.substring(4));
-		}
-		command = command.trim();
-		String returnValue = "";
-		for (int time = 0; returnValue.length() == 0 && time < 3; time++) {
-			returnValue = sendCommand(command + "\r", true);
-		}
-		if (returnValue.length() == 0) {
-			timeout(command);
-		}
-		returnValue = checkReply(returnValue);
-		if (command.contains("^P") || command.contains("^S")) {
-			returnValue = SECFormat.getNodeDataP40(returnValue);
-		}
-		return returnValue;
+		command = pollCommandP40(command);
+		return replyP40(command, resend(command, "", 3));
 	}
 
 	@Override
 	public synchronized String excuteCommandP40(String command, boolean isResponse) throws IOException {
-		if (command.contains("SEC_")) {
-			command += "  ";
-			command = SECFormat.addPollHeader(command.substring(4));
-		}
-		command = command.trim();
+		command = pollCommandP40(command);
 		String returnValue = sendCommand(command + "\r", true);
 		if (isResponse) {
-			for (int time = 0; returnValue.length() == 0 && time < 2; time++) {
-				returnValue = sendCommand(command + "\r", true);
-			}
-			if (returnValue.length() == 0) {
-				timeout(command);
-			}
+			returnValue = resend(command, returnValue, 2);
 		}
-		returnValue = checkReply(returnValue);
-		if (command.contains("^P") || command.contains("^S")) {
-			returnValue = SECFormat.getNodeDataP40(returnValue);
-		}
-		return returnValue;
+		return replyP40(command, returnValue);
 	}
 
 	@Override
@@ -212,18 +212,7 @@ public class SerialPortHandler implements CommunicateHandlerInterface {
 			command += "  ";
 			senddata = SECFormat.addSetHeader(command.substring(4)).trim();
 		}
-		String returnValue = "";
-		if (isResponse) {
-			for (int time = 0; (StringUtils.isEmpty(returnValue) || returnValue.startsWith("(NAK")) && time < 2; time++) {
-				returnValue = SECFormat.getNodeData(sendCommand(senddata + "\r", true));
-			}
-			if (StringUtils.isEmpty(returnValue)) {
-				timeout(command);
-			}
-		} else {
-			sendCommand(senddata + "\r", false);
-		}
-		return returnValue;
+		return sendSet(command, senddata, isResponse);
 	}
 
 	@Override

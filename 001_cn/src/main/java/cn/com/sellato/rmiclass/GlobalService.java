@@ -5,6 +5,7 @@ import cn.com.sellato.rmiInterface.GlobalServiceInterface;
 import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.rmi.RemoteException;
+import java.util.function.Consumer;
 
 import org.apache.log4j.Logger;
 
@@ -35,7 +36,9 @@ public class GlobalService extends ServiceSupport implements GlobalServiceInterf
 		return PropertiesUtils.getGlobalConfig();
 	}
 
-	private String save(String field, String value) {
+	// 改内存中的配置, 并存入ups.properties
+	private String save(String field, String value, Consumer<GlobalConfig> set) {
+		set.accept(getGlobalConfig());
 		try {
 			PropertiesUtils.updateProperty("GlobalConfig." + field, value);
 			return "success";
@@ -47,53 +50,45 @@ public class GlobalService extends ServiceSupport implements GlobalServiceInterf
 
 	@Override
 	public String setTemperature(String temperature) throws RemoteException {
-		getGlobalConfig().setTemperature(temperature);
-		return save("temperature", temperature);
+		return save("temperature", temperature, c -> c.setTemperature(temperature));
 	}
 
 	// 返回设置后的语言，web保存它
 	@Override
 	public String setLanguage(String type) throws RemoteException {
-		getGlobalConfig().setLanguage(type);
-		save("language", type);
+		save("language", type, c -> c.setLanguage(type));
 		return type;
 	}
 
 	@Override
 	public String setDateFormat(String dateFormat) throws RemoteException {
-		getGlobalConfig().setDateFormat(dateFormat);
-		return save("dateFormat", dateFormat);
+		return save("dateFormat", dateFormat, c -> c.setDateFormat(dateFormat));
 	}
 
 	@Override
 	public String setTheme(String promise) throws RemoteException {
-		getGlobalConfig().setTheme(promise);
-		return save("theme", promise);
+		return save("theme", promise, c -> c.setTheme(promise));
 	}
 
 	@Override
 	public String setDataAnalysisInterval(int value) throws RemoteException {
-		getGlobalConfig().setDataAnalysisInterval(value);
-		return save("dataAnalysisInterval", String.valueOf(value));
+		return save("dataAnalysisInterval", String.valueOf(value), c -> c.setDataAnalysisInterval(value));
 	}
 
 	// 历史数据记录间隔
 	@Override
 	public String setDataRecordInterval2(int value) throws RemoteException {
-		getGlobalConfig().setDataRecordInterval(value);
-		return save("dataRecordInterval", String.valueOf(value));
+		return save("dataRecordInterval", String.valueOf(value), c -> c.setDataRecordInterval(value));
 	}
 
 	// web传入的是历史数据上限(maxdata)
 	@Override
 	public String setDataRecordInterval(int value) throws RemoteException {
-		getGlobalConfig().setDataLimit(value);
-		return save("dataLimit", String.valueOf(value));
+		return save("dataLimit", String.valueOf(value), c -> c.setDataLimit(value));
 	}
 
 	@Override
 	public String setEventLimit(int value) throws RemoteException {
-		getGlobalConfig().setEventLimit(value);
-		return save("eventLimit", String.valueOf(value));
+		return save("eventLimit", String.valueOf(value), c -> c.setEventLimit(value));
 	}
 }

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.apache.log4j.Logger;
 
@@ -63,16 +66,7 @@ public class HistoryService extends ServiceSupport implements HistoryServiceInte
 	 */
 	@Override
 	public HistoryMonitorColumns getMonitorColumns(String com, String ptid, String ioPhase) throws RemoteException {
-		HistoryMonitorColumns columns = null;
-		try {
-			IProtocol protocol = getProtocol(com, ptid, ioPhase);
-			if (protocol != null) {
-				columns = protocol.getHistoryMonitorColumns();
-			}
-		} catch (Exception e) {
-			logger.error(e);
-		}
-		return columns == null ? new HistoryMonitorColumns() : columns;
+		return columns(com, ptid, ioPhase, IProtocol::getHistoryMonitorColumns, HistoryMonitorColumns::new);
 	}
 
 	@Override
@@ -85,16 +79,21 @@ public class HistoryService extends ServiceSupport implements HistoryServiceInte
 	 */
 	@Override
 	public HistoryDataColumns getColumns(String com, String ptid, String ioPhase) throws RemoteException {
-		HistoryDataColumns columns = null;
+		return columns(com, ptid, ioPhase, IProtocol::getHistoryColumns, HistoryDataColumns::new);
+	}
+
+	/** 协议给出的列, 没有或出错时为空的 */
+	private <T> T columns(String com, String ptid, String ioPhase, Function<IProtocol, T> get, Supplier<T> empty) {
+		T columns = null;
 		try {
 			IProtocol protocol = getProtocol(com, ptid, ioPhase);
 			if (protocol != null) {
-				columns = protocol.getHistoryColumns();
+				columns = get.apply(protocol);
 			}
 		} catch (Exception e) {
 			logger.error(e);
 		}
-		return columns == null ? new HistoryDataColumns() : columns;
+		return columns == null ? empty.get() : columns;
 	}
 
 	/**
@@ -214,10 +213,15 @@ public class HistoryService extends ServiceSupport implements HistoryServiceInte
 
 	@Override
 	public String removeAllWorkDatas(List<WorkInfo> ids) throws RemoteException {
+		return removeAll(ids, info -> workDataDao.removeWorkData(info.getWorkId()));
+	}
+
+	/** 逐条删除, 有一条没删掉时为 failure */
+	private <T> String removeAll(List<T> items, Predicate<T> remove) {
 		String result = "success";
-		if (ids != null) {
-			for (WorkInfo info : ids) {
-				if (!workDataDao.removeWorkData(info.getWorkId())) {
+		if (items != null) {
+			for (T item : items) {
+				if (!remove.test(item)) {
 					result = "failure";
 				}
 			}
@@ -239,21 +243,21 @@ public class HistoryService extends ServiceSupport implements HistoryServiceInte
 	@Override
 	public ArrayList<EventStatis> queryPortEventStatis_SN(Date start, Date end, Date compareStart, Date compareEnd,
 			String com, String ptid, String sn) throws RemoteException {
-		try {
-			return new ArrayList<EventStatis>(EventsHandler.getEventPeriodStatis(start, end, compareStart, compareEnd, com, ptid, sn));
-		} catch (Exception e) {
-			logger.error(e);
-			return new ArrayList<EventStatis>();
-		}
+		return orEmpty(() -> new ArrayList<EventStatis>(EventsHandler.getEventPeriodStatis(start, end, compareStart, compareEnd, com, ptid, sn)));
 	}
 
 	@Override
 	public ArrayList<EventInfo> queryPortEvents_SN(Date start, Date end, String com, String ptid, String sn) throws RemoteException {
+		return orEmpty(() -> EventsHandler.queryPortEvents(start, end, com, ptid, sn));
+	}
+
+	/** 查询出错时为空表 */
+	private <T> ArrayList<T> orEmpty(Supplier<ArrayList<T>> query) {
 		try {
-			return EventsHandler.queryPortEvents(start, end, com, ptid, sn);
+			return query.get();
 		} catch (Exception e) {
 			logger.error(e);
-			return new ArrayList<EventInfo>();
+			return new ArrayList<T>();
 		}
 	}
 
@@ -274,15 +278,7 @@ public class HistoryService extends ServiceSupport implements HistoryServiceInte
 
 	@Override
 	public String removeAllEvents(List<EventInfo> eventInfos) throws RemoteException {
-		String result = "success";
-		if (eventInfos != null) {
-			for (EventInfo info : eventInfos) {
-				if (!eventDao.removeEvent(info.getRecordId())) {
-					result = "failure";
-				}
-			}
-		}
-		return result;
+		return removeAll(eventInfos, info -> eventDao.removeEvent(info.getRecordId()));
 	}
 
 	@Override

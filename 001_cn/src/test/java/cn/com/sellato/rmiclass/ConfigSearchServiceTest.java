@@ -19,16 +19,10 @@ import cn.com.sellato.monitorcommunicate.CommConnector;
 import cn.com.sellato.rmiInterface.ConfigServiceInterface;
 import cn.com.sellato.rmiInterface.ControlServiceInterface;
 import cn.com.sellato.rmiInterface.SearchServiceInterface;
+import cn.com.sellato.stubs.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
 import cn.com.sellato.work.UpsScheduler;
 
-import com.fazecast.jSerialComm.SerialPort;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.rmi.Naming;
 import java.rmi.Remote;
 import java.rmi.registry.LocateRegistry;
@@ -36,10 +30,7 @@ import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Properties;
-import java.util.Set;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -65,8 +56,9 @@ public class ConfigSearchServiceTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ups("start");
-		writeProperties();
+		StubEnv.ups(PORT, "start");
+		// only the stand-in's link is searched; shutdown runs a harmless command
+		StubEnv.limitComs(PORT, "Shutdownconfigure.linuxCMD", SHUTDOWN_CMD, "GlobalConfig.dataAnalysisInterval", "1");
 		DataTestHome.prepare();
 		PropertiesUtils.refreshProperties();
 		Config.updateProperty("showLocalUPS", "true");
@@ -102,7 +94,7 @@ public class ConfigSearchServiceTest {
 			}
 		} finally {
 			SystemEnv.stopping = false;
-			ups("stop");
+			StubEnv.ups(PORT, "stop");
 		}
 	}
 
@@ -246,38 +238,5 @@ public class ConfigSearchServiceTest {
 	private static void bind(String name, Remote service) throws Exception {
 		services.add(service);
 		Naming.rebind(name, service);
-	}
-
-	// only the stand-in's link is searched (every other port goes to limitComs); shutdown runs a harmless command
-	private static void writeProperties() throws Exception {
-		Set<String> others = new LinkedHashSet<String>();
-		others.add("ttyS0");
-		for (int i = 0; i < 10; i++) {
-			others.add("ttyUSB" + i);
-		}
-		for (SerialPort p : SerialPort.getCommPorts()) {
-			others.add(p.getSystemPortName());
-		}
-		others.remove(PORT);
-		File file = new File(System.getProperty("user.dir"), "config/ups.properties");
-		file.getParentFile().mkdirs();
-		Properties props = new Properties();
-		if (file.exists()) {
-			try (InputStream in = new FileInputStream(file)) {
-				props.load(in);
-			}
-		}
-		props.setProperty("limitComs", String.join(",", others));
-		props.setProperty("Shutdownconfigure.linuxCMD", SHUTDOWN_CMD);
-		props.setProperty("GlobalConfig.dataAnalysisInterval", "1");
-		try (OutputStream out = new FileOutputStream(file)) {
-			props.store(out, null);
-		}
-	}
-
-	private static void ups(String command) throws Exception {
-		String script = System.getProperty("stubs") + "/ups/ups.sh";
-		Process p = new ProcessBuilder("sh", script, command, "/dev/" + PORT).inheritIO().start();
-		assertEquals("ups.sh " + command, 0, p.waitFor());
 	}
 }

@@ -9,13 +9,10 @@ import cn.com.sellato.data.dao.WorkDataDao;
 import cn.com.sellato.data.tools.DBManager;
 import cn.com.sellato.monitor.MonitorProcessor;
 import cn.com.sellato.monitor.protocol.P73;
-import cn.com.sellato.rmiInterface.HistoryServiceInterface;
 import cn.com.sellato.utilities.PropertiesUtils;
 import cn.com.sellato.work.WorkMonitor;
 
 import java.lang.reflect.Proxy;
-import java.rmi.server.RemoteObject;
-import java.rmi.server.UnicastRemoteObject;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -24,31 +21,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * History data recorded by WorkMonitor comes back through HistoryService as rows and chart series, and is deleted.
  */
-public class HistoryDataTest {
+public class HistoryDataTest extends DataTestHome.HistoryHome {
 
-	private static HistoryService service;
-	/** the web console's view: calls go over RMI (127.0.0.1) */
-	private static HistoryServiceInterface remote;
 	private static final Date TODAY = DataTestHome.day(0);
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DataTestHome.prepare();
-		service = new HistoryService();
-		remote = (HistoryServiceInterface) RemoteObject.toStub(service);
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		UnicastRemoteObject.unexportObject(service, true);
-	}
 
 	/** a processor on port whose link closes after the first poll */
 	private static MonitorProcessor processor(String port, WorkInfo info) {

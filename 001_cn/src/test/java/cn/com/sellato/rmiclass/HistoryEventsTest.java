@@ -8,42 +8,22 @@ import cn.com.sellato.data.bean.EventInfo;
 import cn.com.sellato.data.bean.EventStatis;
 import cn.com.sellato.data.dao.EventDao;
 import cn.com.sellato.exception.EventsHandler;
-import cn.com.sellato.rmiInterface.HistoryServiceInterface;
 import cn.com.sellato.utilities.PropertiesUtils;
 
-import java.rmi.server.RemoteObject;
-import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Events recorded by EventsHandler come back through HistoryService by range, port, protocol and SN, and are deleted.
  */
-public class HistoryEventsTest {
+public class HistoryEventsTest extends DataTestHome.HistoryHome {
 
-	private static HistoryService service;
-	/** the web console's view: calls go over RMI (127.0.0.1) */
-	private static HistoryServiceInterface remote;
 	private static final Date TODAY = DataTestHome.day(0);
 	private static final Date YESTERDAY = DataTestHome.day(-1);
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DataTestHome.prepare();
-		service = new HistoryService();
-		remote = (HistoryServiceInterface) RemoteObject.toStub(service);
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		UnicastRemoteObject.unexportObject(service, true);
-	}
 
 	private static List<String> ids(List<EventInfo> events) {
 		List<String> ids = new ArrayList<String>();

@@ -1,18 +1,30 @@
 package cn.com.sellato.stubs;
 
+import static org.junit.Assert.assertEquals;
+
 import cn.com.sellato.data.tools.DBManager;
 import cn.com.sellato.utilities.PropertiesUtils;
 
+import com.fazecast.jSerialComm.SerialPort;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.rmi.server.RMISocketFactory;
+import java.util.LinkedHashSet;
+import java.util.Properties;
+import java.util.Set;
 
 /**
  * Test set-up shared by the notification tests: config and database of the test home (user.dir),
- * RMI objects exported on 127.0.0.1 only, free ports, and the GSM modem stand-in (stubs/gsm-modem).
+ * RMI objects exported on 127.0.0.1 only, free ports, and the GSM modem stand-in (stubs/gsm-modem);
+ * for the server tests the UPS stand-in (stubs/ups) and limitComs.
  */
 public class StubEnv {
 	public static final String MODEM_LINK = "/dev/ttyUSB5";
@@ -64,5 +76,43 @@ public class StubEnv {
 		}
 		for (int i = 0; i < 20 && new File(MODEM_LINK).exists(); i++)
 			Thread.sleep(100);
+	}
+
+	/** runs the UPS stand-in's ups.sh (start, stop, battery, line) on /dev/port */
+	public static void ups(String port, String command) throws Exception {
+		String script = System.getProperty("stubs") + "/ups/ups.sh";
+		Process p = new ProcessBuilder("sh", script, command, "/dev/" + port).inheritIO().start();
+		assertEquals("ups.sh " + command, 0, p.waitFor());
+	}
+
+	/**
+	 * config/ups.properties of the test home: every other port goes to limitComs, so the server queries only
+	 * the stand-in's link; settings are further key, value pairs
+	 */
+	public static void limitComs(String port, String... settings) throws Exception {
+		Set<String> others = new LinkedHashSet<String>();
+		others.add("ttyS0");
+		for (int i = 0; i < 10; i++) {
+			others.add("ttyUSB" + i);
+		}
+		for (SerialPort p : SerialPort.getCommPorts()) {
+			others.add(p.getSystemPortName());
+		}
+		others.remove(port);
+		File file = new File(System.getProperty("user.dir"), "config/ups.properties");
+		file.getParentFile().mkdirs();
+		Properties props = new Properties();
+		if (file.exists()) {
+			try (InputStream in = new FileInputStream(file)) {
+				props.load(in);
+			}
+		}
+		props.setProperty("limitComs", String.join(",", others));
+		for (int i = 0; i + 1 < settings.length; i += 2) {
+			props.setProperty(settings[i], settings[i + 1]);
+		}
+		try (OutputStream out = new FileOutputStream(file)) {
+			props.store(out, null);
+		}
 	}
 }

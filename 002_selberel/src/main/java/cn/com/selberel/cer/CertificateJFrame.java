@@ -317,7 +317,8 @@ public class CertificateJFrame extends JFrame implements I18NListener {
                 		
                 		// wait until keytool has written the keystore
                 		boolean isExists = false;
-                		while (!isExists) {
+                		int waited = 0;
+                		while (!isExists && waited++ < 30) {
                 			File fk = null;
 							if (MyConstants.IS_OS_MAC || MyConstants.IS_OS_MAC_OSX) {
                 				fk = new File("/Applications/ups.jks");
@@ -329,6 +330,11 @@ public class CertificateJFrame extends JFrame implements I18NListener {
 							}
                     		Thread.sleep(1000);
 						}
+                		if (!isExists) {
+                			// keytool failed: no keystore after 30 s
+                			JOptionPane.showMessageDialog(this, bd.getString("message.operationfailure"));
+                			return;
+                		}
                 		
                 		if (MyConstants.IS_OS_MAC || MyConstants.IS_OS_MAC_OSX) {
                 			File oldFile = new File("/Applications/ups.jks");

@@ -462,9 +462,9 @@ public abstract class ConfigFrame extends JFrame{
 	 			    			SystemConsoleTray.popup.add(SystemConsoleTray.openMonitor);
 	 			    			SystemConsoleTray.popup.add(SystemConsoleTray.exitItem);
 	 			    		} else if (MyConstants.IS_OS_LINUX || MyConstants.IS_OS_SOLARIS) {
-	 			    			LinuxMonitorConsole.getConsoleTray().setHTTPS(true);
+	 			    			if (LinuxMonitorConsole.getConsoleTray() != null) LinuxMonitorConsole.getConsoleTray().setHTTPS(true);
 	 			    		} else {
-	 			    			MacMonitorConsole.getMacTray().setHTTPS(true);
+	 			    			if (MacMonitorConsole.getMacTray() != null) MacMonitorConsole.getMacTray().setHTTPS(true);
 	 			    		}
 					 } else {
 	    			   ModifyTomcatXML.xmlUpdate(webPort, "HTTP/1.1");
@@ -472,9 +472,9 @@ public abstract class ConfigFrame extends JFrame{
 					   if (MyConstants.IS_OS_WINDOWS){
 						   SystemConsoleTray.popup.remove(SystemConsoleTray.certItem);
 					   } else if (MyConstants.IS_OS_LINUX || MyConstants.IS_OS_SOLARIS) {
-						   LinuxMonitorConsole.getConsoleTray().setHTTPS(false);
+						   if (LinuxMonitorConsole.getConsoleTray() != null) LinuxMonitorConsole.getConsoleTray().setHTTPS(false);
 					   } else{
-						   MacMonitorConsole.getMacTray().setHTTPS(false);
+						   if (MacMonitorConsole.getMacTray() != null) MacMonitorConsole.getMacTray().setHTTPS(false);
 					   }
 	    		    }
 				 }
@@ -583,7 +583,7 @@ public abstract class ConfigFrame extends JFrame{
 			} 
 		} 
 		int num=Integer.parseInt(str);
-		if(num>65536 || num<1)
+		if(num>65535 || num<1)
 			return false;
 		return true; 
 		}

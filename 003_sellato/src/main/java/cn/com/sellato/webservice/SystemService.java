@@ -92,7 +92,7 @@ public class SystemService {
 	 */
 	public String updateGuestPassword(String guestPassword,
 			boolean accessRemoteCtrl) throws RemoteException {
-		return updateGuestPassword(guestPassword, accessRemoteCtrl);
+		return rmi.updateGuestPassword(guestPassword, accessRemoteCtrl);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -89,8 +90,43 @@ public class BaseDao {
 
 	protected void setParams(PreparedStatement ps, List<Object> params) throws SQLException {
 		for (int i = 0; i < params.size(); i++) {
-			ps.setObject(i + 1, params.get(i));
+			if (params.get(i) == null) {
+				ps.setString(i + 1, null);
+			} else {
+				ps.setObject(i + 1, params.get(i));
+			}
 		}
+	}
+
+	/**
+	 * 执行增删改, 返回影响的行数, 出错时返回 -1
+	 */
+	protected int update(String sql, Object... params) {
+		Connection conn = DBManager.getConnection();
+		PreparedStatement ps = null;
+		try {
+			ps = conn.prepareStatement(sql);
+			setParams(ps, Arrays.asList(params));
+			return ps.executeUpdate();
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return -1;
+		} finally {
+			close(ps);
+		}
+	}
+
+	/** 按编号删除一条记录 */
+	protected boolean removeById(String table, String idColumn, int id) {
+		return update("DELETE FROM " + table + " WHERE " + idColumn + "=?", id) > 0;
+	}
+
+	/**
+	 * 删除时间段内的记录, 结束日期整天计入; sn 为 null 时不按序列号过滤
+	 */
+	protected boolean removeRange(String table, String timeColumn, Date start, Date end, String port, String ptid, String sn) {
+		List<Object> params = new ArrayList<Object>();
+		return update("DELETE FROM " + table + where(timeColumn, start, dayAfter(end), port, ptid, sn, params), params.toArray()) >= 0;
 	}
 
 	/**
@@ -126,19 +162,34 @@ public class BaseDao {
 	 * 表中出现过的端口/协议/序列号(不含空值)
 	 */
 	protected ArrayList<String> distinct(String table, String column, String port, String ptid) {
+		List<Object> params = new ArrayList<Object>();
+		String sql = "SELECT DISTINCT " + column + " FROM " + table + where(null, null, null, port, ptid, null, params) + " ORDER BY " + column;
+		return query(sql, params, rs -> {
+			String value = rs.getString(1);
+			return value != null && !value.equals("") ? value : null;
+		});
+	}
+
+	/** 读出一行, 返回 null 时不计入 */
+	protected interface Row<T> {
+		T read(ResultSet rs) throws SQLException;
+	}
+
+	/**
+	 * 查询, 每行由 row 读出; 出错时返回已读出的
+	 */
+	protected <T> ArrayList<T> query(String sql, List<Object> params, Row<T> row) {
 		Connection conn = DBManager.getConnection();
 		PreparedStatement ps = null;
 		ResultSet rs = null;
-		ArrayList<String> result = new ArrayList<String>();
-		List<Object> params = new ArrayList<Object>();
+		ArrayList<T> result = new ArrayList<T>();
 		try {
-			ps = conn.prepareStatement("SELECT DISTINCT " + column + " FROM " + table
-					+ where(null, null, null, port, ptid, null, params) + " ORDER BY " + column);
+			ps = conn.prepareStatement(sql);
 			setParams(ps, params);
 			rs = ps.executeQuery();
 			while (rs.next()) {
-				String value = rs.getString(1);
-				if (value != null && !value.equals("")) {
+				T value = row.read(rs);
+				if (value != null) {
 					result.add(value);
 				}
 			}

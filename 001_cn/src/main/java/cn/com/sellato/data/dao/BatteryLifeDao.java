@@ -21,41 +21,11 @@ public class BatteryLifeDao extends BaseDao {
 	private static final String DELETE = "DELETE FROM BATTERY_LIFE WHERE PORT_NAME=? AND PTID=?";
 
 	public boolean insert(String port, String ptid, String start, String life) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement(INSERT_SQL);
-			ps.setString(1, port);
-			ps.setString(2, ptid);
-			ps.setString(3, start);
-			ps.setString(4, life);
-			result = ps.executeUpdate() > 0;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return update(INSERT_SQL, port, ptid, start, life) > 0;
 	}
 
 	public boolean updateLife(String port, String ptid, String start, String life) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement(UPDATE);
-			ps.setString(1, start);
-			ps.setString(2, life);
-			ps.setString(3, port);
-			ps.setString(4, ptid);
-			result = ps.executeUpdate() > 0;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return update(UPDATE, start, life, port, ptid) > 0;
 	}
 
 	/**
@@ -83,17 +53,6 @@ public class BatteryLifeDao extends BaseDao {
 	}
 
 	public void deleteLife(String port, String ptid) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		try {
-			ps = conn.prepareStatement(DELETE);
-			ps.setString(1, port);
-			ps.setString(2, ptid);
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
+		update(DELETE, port, ptid);
 	}
 }

@@ -4,10 +4,6 @@ import cn.com.sellato.data.bean.EventInfo;
 import cn.com.sellato.data.tools.DBManager;
 import cn.com.sellato.utilities.PropertiesUtils;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,8 +18,6 @@ public class EventDao extends BaseDao {
 
 	private static final String SELECT = "SELECT * FROM EVENT_RECORD";
 
-	private static final String REMOVE = "DELETE FROM EVENT_RECORD WHERE RECORD_ID=?";
-
 	public void addEventRecord(String eventId, String portName, String ptid) {
 		addEventRecord(eventId, portName, ptid, "");
 	}
@@ -32,22 +26,8 @@ public class EventDao extends BaseDao {
 	 * 记录事件, 超过 GlobalConfig.eventLimit 时删除最早的
 	 */
 	public void addEventRecord(String eventId, String portName, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		try {
-			ps = conn.prepareStatement(INSERT_SQL);
-			ps.setString(1, eventId);
-			ps.setString(2, portName);
-			ps.setString(3, ptid);
-			ps.setString(4, sn == null ? "" : sn);
-			ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		keepLimit(conn, "EVENT_RECORD", "RECORD_ID", PropertiesUtils.getGlobalConfig().getEventLimit());
+		update(INSERT_SQL, eventId, portName, ptid, sn == null ? "" : sn, new Timestamp(System.currentTimeMillis()));
+		keepLimit(DBManager.getConnection(), "EVENT_RECORD", "RECORD_ID", PropertiesUtils.getGlobalConfig().getEventLimit());
 	}
 
 	public ArrayList<EventInfo> getEvents(Date start, Date end, String port, String ptid) {
@@ -58,69 +38,29 @@ public class EventDao extends BaseDao {
 	 * 查询事件, 最新的在前; 结束日期整天计入
 	 */
 	public ArrayList<EventInfo> getEvents(Date start, Date end, String port, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		ResultSet rs = null;
-		ArrayList<EventInfo> events = new ArrayList<EventInfo>();
 		List<Object> params = new ArrayList<Object>();
-		try {
-			ps = conn.prepareStatement(SELECT + where("OCCUR_TIME", start, dayAfter(end), port, ptid, sn, params)
-					+ " ORDER BY OCCUR_TIME DESC, RECORD_ID DESC");
-			setParams(ps, params);
-			rs = ps.executeQuery();
-			while (rs.next()) {
-				EventInfo event = new EventInfo();
-				event.setRecordId(rs.getInt("RECORD_ID"));
-				event.setEventId(rs.getString("EVENT_ID"));
-				event.setPortName(rs.getString("PORT_NAME"));
-				event.setPtid(rs.getString("PTID"));
-				event.setSn(rs.getString("SN"));
-				event.setOccurTime(rs.getTimestamp("OCCUR_TIME"));
-				events.add(event);
-			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(rs, ps);
-		}
-		return events;
+		String sql = SELECT + where("OCCUR_TIME", start, dayAfter(end), port, ptid, sn, params) + " ORDER BY OCCUR_TIME DESC, RECORD_ID DESC";
+		return query(sql, params, rs -> {
+			EventInfo event = new EventInfo();
+			event.setRecordId(rs.getInt("RECORD_ID"));
+			event.setEventId(rs.getString("EVENT_ID"));
+			event.setPortName(rs.getString("PORT_NAME"));
+			event.setPtid(rs.getString("PTID"));
+			event.setSn(rs.getString("SN"));
+			event.setOccurTime(rs.getTimestamp("OCCUR_TIME"));
+			return event;
+		});
 	}
 
 	public boolean removeEvent(int recordId) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement(REMOVE);
-			ps.setInt(1, recordId);
-			result = ps.executeUpdate() > 0;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return removeById("EVENT_RECORD", "RECORD_ID", recordId);
 	}
 
 	/**
 	 * 删除时间段内的事件, sn 为 null 时不按序列号过滤
 	 */
 	public boolean removeEvents(Date start, Date end, String port, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		List<Object> params = new ArrayList<Object>();
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement("DELETE FROM EVENT_RECORD" + where("OCCUR_TIME", start, dayAfter(end), port, ptid, sn, params));
-			setParams(ps, params);
-			ps.executeUpdate();
-			result = true;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return removeRange("EVENT_RECORD", "OCCUR_TIME", start, end, port, ptid, sn);
 	}
 
 	/** 有事件记录的端口 */

@@ -9,10 +9,6 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -38,8 +34,6 @@ public class WorkDataDao extends BaseDao {
 	private static final String INSERT_SQL = "INSERT INTO WORK_DATA(PORT_NAME,PTID,SN,RECORD_TIME,DATAS) VALUES(?,?,?,?,?)";
 
 	private static final String SELECT = "SELECT * FROM WORK_DATA";
-
-	private static final String REMOVE = "DELETE FROM WORK_DATA WHERE WORK_ID=?";
 
 	/** 各端口上次记录的时间 */
 	private static Map<String, Long> lastRecordTimes = new ConcurrentHashMap<String, Long>();
@@ -84,23 +78,9 @@ public class WorkDataDao extends BaseDao {
 	 * 记录一条历史数据, 超过 GlobalConfig.dataLimit 时删除最早的
 	 */
 	public boolean addWorkData(WorkInfo info, String portName, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement(INSERT_SQL);
-			ps.setString(1, portName);
-			ps.setString(2, ptid);
-			ps.setString(3, sn == null ? "" : sn);
-			ps.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
-			ps.setString(5, toDatas(info));
-			result = ps.executeUpdate() > 0;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		keepLimit(conn, "WORK_DATA", "WORK_ID", PropertiesUtils.getGlobalConfig().getDataLimit());
+		boolean result = update(INSERT_SQL, portName, ptid, sn == null ? "" : sn, new Timestamp(System.currentTimeMillis()),
+				toDatas(info)) > 0;
+		keepLimit(DBManager.getConnection(), "WORK_DATA", "WORK_ID", PropertiesUtils.getGlobalConfig().getDataLimit());
 		return result;
 	}
 
@@ -135,40 +115,14 @@ public class WorkDataDao extends BaseDao {
 	}
 
 	public boolean removeWorkData(int workId) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement(REMOVE);
-			ps.setInt(1, workId);
-			result = ps.executeUpdate() > 0;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return removeById("WORK_DATA", "WORK_ID", workId);
 	}
 
 	/**
 	 * 删除时间段内的历史数据, sn 为 null 时不按序列号过滤
 	 */
 	public boolean removeWorkDatas(Date start, Date end, String port, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		List<Object> params = new ArrayList<Object>();
-		boolean result = false;
-		try {
-			ps = conn.prepareStatement("DELETE FROM WORK_DATA" + where("RECORD_TIME", start, dayAfter(end), port, ptid, sn, params));
-			setParams(ps, params);
-			ps.executeUpdate();
-			result = true;
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(ps);
-		}
-		return result;
+		return removeRange("WORK_DATA", "RECORD_TIME", start, end, port, ptid, sn);
 	}
 
 	public ArrayList<String> getPorts() {
@@ -184,30 +138,15 @@ public class WorkDataDao extends BaseDao {
 	}
 
 	private ArrayList<WorkInfo> query(Date from, Date to, String port, String ptid, String sn) {
-		Connection conn = DBManager.getConnection();
-		PreparedStatement ps = null;
-		ResultSet rs = null;
-		ArrayList<WorkInfo> result = new ArrayList<WorkInfo>();
 		List<Object> params = new ArrayList<Object>();
-		try {
-			ps = conn.prepareStatement(SELECT + where("RECORD_TIME", from, to, port, ptid, sn, params)
-					+ " ORDER BY RECORD_TIME, WORK_ID");
-			setParams(ps, params);
-			rs = ps.executeQuery();
-			while (rs.next()) {
-				WorkInfo info = fromDatas(rs.getString("DATAS"));
-				info.setWorkId(rs.getInt("WORK_ID"));
-				info.setPtid(rs.getString("PTID"));
-				// web 端按 Timestamp.toString() 的 "." 截取到秒
-				info.setCurrentTime(rs.getTimestamp("RECORD_TIME"));
-				result.add(info);
-			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} finally {
-			close(rs, ps);
-		}
-		return result;
+		return query(SELECT + where("RECORD_TIME", from, to, port, ptid, sn, params) + " ORDER BY RECORD_TIME, WORK_ID", params, rs -> {
+			WorkInfo info = fromDatas(rs.getString("DATAS"));
+			info.setWorkId(rs.getInt("WORK_ID"));
+			info.setPtid(rs.getString("PTID"));
+			// web 端按 Timestamp.toString() 的 "." 截取到秒
+			info.setCurrentTime(rs.getTimestamp("RECORD_TIME"));
+			return info;
+		});
 	}
 
 	/** WorkInfo 的属性 -> properties 文本 */

@@ -317,6 +317,10 @@ public class BaseAction extends ActionSupport {
 		this.monitorData = monitorData;
 	}
 
+	public CapabilityTaurus getCapaTaurus() {
+		return capaTaurus;
+	}
+
 	public Date parseDate_yyyy_MM_dd(String s) {
 		if (globalConfig == null) {
 			globalConfig = global.getGlobalConfig("");

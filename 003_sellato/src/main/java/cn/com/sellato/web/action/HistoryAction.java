@@ -325,7 +325,7 @@ public class HistoryAction extends BaseAction {
 		String iophase = "";
 		int i = 0;
 		if(workinfos.size()>0){
-			while(iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null")||i<100){
+			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
 				if(i==workinfos.size()-1){
 					break;
 				}
@@ -391,7 +391,7 @@ public class HistoryAction extends BaseAction {
 		String iophase = "";
 		int i = 0;
 		if(workinfos.size()>0){
-			while(iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null")||i<100){
+			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
 				if(i==workinfos.size()-1){
 					break;
 				}
@@ -457,7 +457,7 @@ public class HistoryAction extends BaseAction {
 		String iophase = "";
 		int i = 0;
 		if(workinfos.size()>0){
-			while(iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null")||i<100){
+			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
 				if(i==workinfos.size()-1){
 					break;
 				}
@@ -606,5 +606,9 @@ public class HistoryAction extends BaseAction {
 
 	public void setHistoryChart(Chart historyChart) {
 		this.historyChart = historyChart;
+	}
+
+	public String getFormat() {
+		return format;
 	}
 }

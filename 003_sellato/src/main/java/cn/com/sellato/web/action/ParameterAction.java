@@ -88,7 +88,7 @@ public class ParameterAction extends BaseAction {
 		initParameter();
 		String portName = getParameter("portName");	
 		paramSet = config.getParameterSettings(portName);
-		outputSocketDelayTime2 = config.getOutputSocketDelayTime(portName, "1");
+		outputSocketDelayTime2 = config.getOutputSocketDelayTime(portName, "2");
 		return SUCCESS;
 	}
 	
@@ -258,7 +258,7 @@ public class ParameterAction extends BaseAction {
 			result = config.setBatLowCapacity(portName, Integer.parseInt(value));
 		}
 		else if(type.equals("batTestStopVol")){
-			result = config.setBatTestStopVol(portName, Integer.parseInt(value));
+			result = config.setBatTestStopVol(portName, Double.parseDouble(value));
 		}
 		else if(type.equals("converterModeOutFre")){
 			result = config.setConverterModeOutFre(portName, Integer.parseInt(value));

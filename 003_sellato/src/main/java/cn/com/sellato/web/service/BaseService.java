@@ -12,7 +12,7 @@ public class BaseService {
 	public static final Locale LOCALE_RUS = new Locale("ru", "RU");
 	public static final Locale LOCALE_SP = new Locale("es", "ES");
 	public static final Locale LOCALE_TUR = new Locale("tr", "TR");
-	public static final Locale LOCALE_UKR = new Locale("uk", "UK");
+	public static final Locale LOCALE_UKR = new Locale("uk", "UA");
 
 	public static final String EN_US = "en_US";
 	public static final String FR_FR = "fr_FR";
@@ -22,7 +22,7 @@ public class BaseService {
 	public static final String PT_PT = "pt_PT";
 	public static final String RU_RU = "ru_RU";
 	public static final String ES_ES = "es_ES";
-	public static final String UK_UK = "uk_UK";
+	public static final String UK_UA = "uk_UA";
 	public static final String TR_TR = "tr_TR";
 	public static final String ZH_CN = "zh_CN";
 	public static final String CS_CS = "cs_CS";
@@ -58,7 +58,7 @@ public class BaseService {
 			return LOCALE_RUS;
 		} else if (locale.equals(ES_ES)) {
 			return LOCALE_SP;
-		} else if (locale.equals(UK_UK)) {
+		} else if (locale.equals(UK_UA)) {
 			return LOCALE_UKR;
 		} else if (locale.equals(TR_TR)) {
 			return LOCALE_TUR;

@@ -1,0 +1,85 @@
+package cn.com.selberel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.selberel.cmd.Cmd;
+import cn.com.selberel.console.linux.LinuxMonitorConsole;
+import cn.com.selberel.socket.SystemTrayUDPClient;
+import cn.com.sellato.exception.EventsHandler;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The console's UDP listeners: the server's messages on 33654, the web's RESTART on 51222.
+ */
+public class TrayMessagesTest {
+
+	private static LinuxMonitorConsole console;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Gui.display();
+		console = Gui.edt(() -> new LinuxMonitorConsole());
+		console.listen();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		console.closeListeners();
+		console.stopMonitor("test");
+	}
+
+	@Test
+	public void eventLandsInMessagesAndExecIsAnswered() throws Exception {
+		// as the server sends an event with the "window warning" option on
+		EventsHandler.trayClient("Warning", "ttyUSB0", "Utility power failure", "004");
+		EventInfoDialog16 d = (EventInfoDialog16) Gui.dialog("Messages");
+		String text = "";
+		for (int i = 0; i < 50 && !text.contains("Utility power failure"); i++) {
+			Thread.sleep(100);
+			text = Gui.edt(() -> d.eventTextPanel.getText());
+		}
+		assertTrue(text, text.startsWith("[localhost_ttyUSB0] [") && text.trim().endsWith("[Warning] Utility power failure"));
+
+		File mark = new File("exec-mark").getAbsoluteFile();
+		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", 33654);
+		try {
+			client.send(("exec###touch " + mark).getBytes("UTF-8"));
+			assertEquals("(ACK", client.receiveString());
+			for (int i = 0; i < 50 && !mark.exists(); i++) {
+				Thread.sleep(100);
+			}
+			assertTrue(mark.exists());
+			// a command the tray cannot run: the server runs it itself
+			client.send("exec###no-such-program-here".getBytes("UTF-8"));
+			assertEquals("(NAK", client.receiveString());
+		} finally {
+			client.close();
+		}
+	}
+
+	@Test
+	public void restartStartsTheMonitor() throws Exception {
+		assertFalse("a monitor runs already", Cmd.isBind("51099"));
+		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", 51222);
+		try {
+			client.send("RESTART".getBytes("UTF-8"));
+			assertEquals("(OK", client.receiveString());
+		} finally {
+			client.close();
+		}
+		// StartMonitor in its own process binds the RMI registry
+		for (int i = 0; i < 300 && !Cmd.isBind("51099"); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(Cmd.isBind("51099"));
+		console.stopMonitor("test");
+		assertFalse(Cmd.isBind("51099"));
+	}
+}

@@ -1,0 +1,190 @@
+package cn.com.sellato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.sellato.configure.SystemEnv;
+import cn.com.sellato.data.dao.EventDao;
+
+import com.fazecast.jSerialComm.SerialPort;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Properties;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The web console's pages through the built web app (003_sellato/target/003_sellato-1.0, or -Dups.webapp)
+ * in Tomcat (StartTomcat), against the monitor server started in this process (StartMonitor)
+ * and the UPS stand-in (stubs/ups, P73) on /dev/ttyUSB8.
+ */
+public class WebConsoleTest {
+	private static final String URL = "http://127.0.0.1:15178/";
+	private static final String PORT = "ttyUSB8";
+
+	// the browser's session cookie
+	private static String session = "";
+
+	@BeforeClass
+	public static void start() throws Exception {
+		File webapp = new File(System.getProperty("ups.webapp", System.getProperty("stubs") + "/../003_sellato/target/003_sellato-1.0"));
+		Assume.assumeTrue("web app not built: " + webapp, new File(webapp, "WEB-INF/web.xml").exists());
+		System.setProperty("ups.webapp", webapp.getCanonicalPath());
+		limitComsToOwnLink();
+		ups("start");
+		StartMonitor.main(new String[0]);
+		new StartTomcat().start();
+		// the page answers once Tomcat is up, the UPS once the server found it
+		long end = System.currentTimeMillis() + 120000;
+		while (!status().contains("Line mode")) {
+			assertTrue("no UPS on " + PORT, System.currentTimeMillis() < end);
+			Thread.sleep(500);
+		}
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		StopTomcat stop = new StopTomcat();
+		stop.start();
+		stop.join();
+		StartMonitor.stop();
+		SystemEnv.stopping = false;
+		ups("stop");
+	}
+
+	@Test
+	public void consoleJobs() throws Exception {
+		assertEquals("success", call(true, "Login_userLogin.action", "loginType=&password=administrator"));
+		assertTrue(call(true, "Initialize_initMonitor.action?portName=" + PORT, null).contains("login: 1"));
+
+		// live status of the UPS
+		assertTrue(status().contains("\"protocolType\":\"P73\""));
+		assertTrue(call(true, "WorkStatus_initPowerFlow.action?portName=" + PORT, null).contains("230.1"));
+
+		// a parameter is applied to the UPS and read back (the second outlet's delay)
+		assertEquals("success", call(true, "Parameter_applyOutputSocketDelayTime.action", "portName=" + PORT + "&outlet=2&value=5"));
+		String p05 = call(true, "Parameter_initParameterP05.action?portName=" + PORT, null);
+		assertTrue(p05, p05.contains("<h3>outputSocketDelayTime2</h3><pre>5</pre>"));
+		// a voltage with decimals goes on to the server
+		assertFalse(call(true, "Parameter_applyParameter.action", "portName=" + PORT + "&type=batTestStopVol&value=10.5").isEmpty());
+
+		// a power plan is added, listed and deleted
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertEquals("success", call(true, "Control_addPowerPlan.action", "portName=" + PORT + "&onDate=" + today + "&offDate=" + today
+				+ "&onTime=08:00&offTime=18:00&onWeek=1&offWeek=1&cycle=daily"));
+		String plans = call(true, "Control_initPowerPlanList.action", null);
+		Matcher plan = Pattern.compile("planId\\D+(\\d+)").matcher(plans);
+		assertTrue(plans, plan.find());
+		assertEquals(plan.group(1), call(true, "Control_delPowerPlan.action", "planId=" + plan.group(1)));
+		plans = call(true, "Control_initPowerPlanList.action", null);
+		assertFalse(plans, plans.substring(plans.indexOf("<pre>"), plans.indexOf("</pre>")).contains("planId"));
+
+		// a setting is saved and shown again
+		assertEquals("success", call(true, "Config_updateLogSet.action", "dataRecordInterval=30&maxdata=1000&maxevents=500"));
+		String logSet = call(true, "Config_initLogSet.action", null);
+		assertTrue(logSet, logSet.matches("(?s).*dataLimit\\D+1000.*") && logSet.matches("(?s).*eventLimit\\D+500.*"));
+
+		// the events of the UPS are queried
+		new EventDao().addEventRecord("004", PORT, "P73");
+		assertTrue(eventRows("comPort=" + PORT + "&startDate=" + today + "&endDate=" + today) > 0);
+	}
+
+	@Test
+	public void pageNeedingLoginAnswersNologinWithoutIt() throws Exception {
+		assertEquals("0", call(false, "Login_getLoginValue.action", null));
+		assertEquals("nologin", call(false, "Parameter_applyParameter.action", "portName=" + PORT + "&type=batLowCapacity&value=20"));
+		assertEquals("nologin", call(false, "Config_updateLogSet.action", "dataRecordInterval=30&maxdata=1000&maxevents=500"));
+		assertEquals("nologin", call(false, "History_delEventRecordAll.action", "comPort=" + PORT + "&prodid=P73"));
+	}
+
+	@Test
+	public void emptyDateGivesNoRange() throws Exception {
+		new EventDao().addEventRecord("004", "COMR", "P73");
+		assertEquals(0, eventRows("comPort=COMR&startDate=1999-01-01&endDate=1999-01-02"));
+		assertEquals(0, eventRows("comPort=COMR&startDate=&endDate=1999-01-02"));
+		assertEquals(1, eventRows("comPort=COMR&startDate=1999-01-01&endDate="));
+		assertEquals(1, eventRows("comPort=COMR&startDate=&endDate="));
+	}
+
+	private static String status() {
+		try {
+			return call(false, "WorkStatus_reqMonitorData.action?portName=" + PORT, null);
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
+	// rows of the event records page for the query
+	private static int eventRows(String query) throws IOException {
+		String page = call(false, "History_qryEventRecords.action?prodid=P73&" + query, null);
+		return page.split("<tr><td>", -1).length - 1;
+	}
+
+	private static String call(boolean inSession, String path, String form) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(URL + path).openConnection();
+		c.setInstanceFollowRedirects(false);
+		if (inSession && !session.isEmpty()) {
+			c.setRequestProperty("Cookie", session);
+		}
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes("UTF-8"));
+		}
+		int code = c.getResponseCode();
+		String cookie = c.getHeaderField("Set-Cookie");
+		if (inSession && cookie != null) {
+			session = cookie.split(";")[0];
+		}
+		try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+			String body = in == null ? "" : new String(in.readAllBytes(), "UTF-8");
+			if (code != 200) {
+				throw new AssertionError(path + " answered " + code + ": " + body);
+			}
+			return body;
+		}
+	}
+
+	// the server must query only the stand-in's link: every other port goes to limitComs
+	private static void limitComsToOwnLink() throws IOException {
+		Set<String> others = new LinkedHashSet<String>();
+		others.add("ttyS0");
+		for (int i = 0; i < 10; i++) {
+			others.add("ttyUSB" + i);
+		}
+		for (SerialPort p : SerialPort.getCommPorts()) {
+			others.add(p.getSystemPortName());
+		}
+		others.remove(PORT);
+		File file = new File(System.getProperty("user.dir"), "config/ups.properties");
+		Properties props = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			props.load(in);
+		}
+		props.setProperty("limitComs", String.join(",", others));
+		try (OutputStream out = new FileOutputStream(file)) {
+			props.store(out, null);
+		}
+	}
+
+	private static void ups(String command) throws Exception {
+		Process p = new ProcessBuilder("sh", System.getProperty("stubs") + "/ups/ups.sh", command, "/dev/" + PORT).inheritIO().start();
+		assertEquals("ups.sh " + command, 0, p.waitFor());
+	}
+}

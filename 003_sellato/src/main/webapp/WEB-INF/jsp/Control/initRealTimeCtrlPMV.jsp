@@ -1,0 +1,3 @@
+<%@ include file="../top.jspf" %>
+<%@ include file="ctrl.jspf" %>
+</body></html>

@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<h2><s:property value="historyChart.title"/></h2><pre><s:property value="historyChart.dataPoints"/></pre>
+<%= show(request, "chartItems") %>
+</body></html>

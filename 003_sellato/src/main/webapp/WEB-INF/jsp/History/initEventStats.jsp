@@ -1,0 +1,3 @@
+<%@ include file="../top.jspf" %>
+<%@ include file="query.jspf" %>
+</body></html>

@@ -1,0 +1,3 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "chartItems") %>
+</body></html>

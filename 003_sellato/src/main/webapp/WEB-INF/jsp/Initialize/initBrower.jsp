@@ -1,0 +1,3 @@
+<%@ include file="../top.jspf" %>
+<p>UPS monitor</p>
+</body></html>

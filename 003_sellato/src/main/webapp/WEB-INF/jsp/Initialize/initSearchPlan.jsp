@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "interfaces", "monitorData") %>
+<%= form(portName, "Initialize_queryAutoSearch", "searchInterfaces") %>
+</body></html>

@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "paramSet", "outputSocketDelayTime2") %>
+<%@ include file="param.jspf" %>
+</body></html>

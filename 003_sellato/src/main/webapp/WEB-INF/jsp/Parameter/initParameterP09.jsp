@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "phaseAngle") %>
+<%@ include file="param.jspf" %>
+</body></html>

@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "qGR", "qBT") %>
+<%@ include file="param.jspf" %>
+</body></html>

@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "paramSet", "line") %>
+<%@ include file="param.jspf" %>
+</body></html>

@@ -1,0 +1,4 @@
+<%@ include file="../top.jspf" %>
+<%= show(request, "batLowVoltage") %>
+<%= form(portName, "Parameter_applyParameter", "type=batlowpoint,value") %>
+</body></html>

@@ -1,0 +1,1 @@
+<% response.sendRedirect("Initialize_initMonitor.action"); %>
