@@ -5,6 +5,7 @@ import cn.com.sellato.monitorconstants.MyConstants;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.apache.log4j.Logger;
@@ -75,7 +76,7 @@ public class Cmd {
 	public static boolean isBind(String port) {
 		ServerSocket ss = null;
 		try {
-			ss = new ServerSocket(Integer.parseInt(port));
+			ss = new ServerSocket(Integer.parseInt(port), 1, InetAddress.getLoopbackAddress());
 			return false;
 		} catch (IOException e) {
 			return true;

@@ -5,7 +5,6 @@ import cn.com.sellato.configure.Config;
 import cn.com.sellato.monitorconstants.MyConstants;
 
 import java.awt.Toolkit;
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -51,31 +50,11 @@ public class LinuxMonitorConsole extends AbstractConsole {
 		frame = new JFrame(MyConstants.VIEWPOWER_NAME);
 		frame.setIconImage(Toolkit.getDefaultToolkit().getImage(MyConstants.getPicPath("tray.gif")));
 		menu = new JMenu("Menu");
-		configItem = item("Configuration", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showConfig();
-			}
-		});
-		certItem = item("Certificate", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showCertificate();
-			}
-		});
-		logList = item("Messages", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showMessages();
-			}
-		});
-		openMonitor = item("Open monitor", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				openMonitor();
-			}
-		});
-		exitItem = item("Exit", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				exit();
-			}
-		});
+		configItem = item("Configuration", e -> showConfig());
+		certItem = item("Certificate", e -> showCertificate());
+		logList = item("Messages", e -> showMessages());
+		openMonitor = item("Open monitor", e -> openMonitor());
+		exitItem = item("Exit", e -> exit());
 		menu.add(configItem);
 		menu.add(logList);
 		menu.add(openMonitor);

@@ -10,7 +10,6 @@ import java.awt.PopupMenu;
 import java.awt.SystemTray;
 import java.awt.Toolkit;
 import java.awt.TrayIcon;
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
@@ -35,31 +34,11 @@ public class SystemConsoleTray extends AbstractConsole {
 	// on the Swing thread
 	public SystemConsoleTray() {
 		popup = new PopupMenu();
-		configItem = item("Configuration", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showConfig();
-			}
-		});
-		certItem = item("Certificate", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showCertificate();
-			}
-		});
-		logList = item("Messages", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				showMessages();
-			}
-		});
-		openMonitor = item("Open monitor", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				openMonitor();
-			}
-		});
-		exitItem = item("Exit", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				exit();
-			}
-		});
+		configItem = item("Configuration", e -> showConfig());
+		certItem = item("Certificate", e -> showCertificate());
+		logList = item("Messages", e -> showMessages());
+		openMonitor = item("Open monitor", e -> openMonitor());
+		exitItem = item("Exit", e -> exit());
 		popup.add(configItem);
 		if (Config.getBoolean("useHttps")) {
 			popup.add(certItem);
@@ -70,11 +49,7 @@ public class SystemConsoleTray extends AbstractConsole {
 		trayIcon = new TrayIcon(Toolkit.getDefaultToolkit().getImage(MyConstants.getPicPath("tray.gif")),
 				MyConstants.VIEWPOWER_NAME, popup);
 		trayIcon.setImageAutoSize(true);
-		trayIcon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				openMonitor();
-			}
-		});
+		trayIcon.addActionListener(e -> openMonitor());
 		if (SystemTray.isSupported()) {
 			try {
 				SystemTray.getSystemTray().add(trayIcon);
