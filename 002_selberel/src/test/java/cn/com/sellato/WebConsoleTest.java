@@ -115,6 +115,33 @@ public class WebConsoleTest {
 	}
 
 	@Test
+	public void searchAddsHostsThatAnswer() throws Exception {
+		// every 127.x address reaches this machine's console, which answers with its UPS
+		assertEquals("\"success\"", call(false, "Initialize_querySearchUps.action?searchAddr1=127.0.0.2&searchAddr2=127.0.0.3", null));
+		String tree = call(false, "Initialize_initDeviceTree.action", null);
+		Matcher host = Pattern.compile("\"name\":\"127.0.0.2\",\"pId\":\"0\",\"id\":\"(\\d+)\"").matcher(tree);
+		assertTrue(tree, host.find());
+		assertTrue(tree, tree.contains("\"name\":\"" + PORT + "_P73\",\"pId\":\"" + host.group(1) + "\""));
+		// multicast addresses: the connection is refused on this machine, nothing answers
+		assertEquals("\"success\"", call(false, "Initialize_querySearchUps.action?searchAddr1=224.0.0.1&searchAddr2=224.0.0.2", null));
+		assertEquals(tree, call(false, "Initialize_initDeviceTree.action", null));
+		assertEquals("\"failure\"", call(false, "Initialize_queryAutoSearch.action?searchInterfaces=nosuch0", null));
+	}
+
+	@Test
+	public void eventStatisticsByCategory() throws Exception {
+		// each event is counted under the category of its catalogue entry
+		EventDao dao = new EventDao();
+		dao.addEventRecord("1001", "COMS", "P73");
+		dao.addEventRecord("4009", "COMS", "P73");
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String stats = call(false, "History_qryEventStats.action?comPort=COMS&prodid=P73&sn=&startDateA=" + today + "&endDateA=" + today
+				+ "&startDateB=" + today + "&endDateB=" + today, null);
+		assertTrue(stats, stats.matches("(?s).*\"label.Inputevent\":\\[[^\\]]*\"id\":\"1001\"[^}]*\"periodA\":1,.*"));
+		assertTrue(stats, stats.matches("(?s).*\"label.Batteryevent\":\\[[^\\]]*\"id\":\"4009\"[^}]*\"periodA\":1,.*"));
+	}
+
+	@Test
 	public void emptyDateGivesNoRange() throws Exception {
 		new EventDao().addEventRecord("004", "COMR", "P73");
 		assertEquals(0, eventRows("comPort=COMR&startDate=1999-01-01&endDate=1999-01-02"));

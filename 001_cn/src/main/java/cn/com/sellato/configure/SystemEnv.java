@@ -3,7 +3,6 @@ package cn.com.sellato.configure;
 import cn.com.sellato.constants.SimConstants;
 import cn.com.sellato.monitorconstants.MyConstants;
 
-import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
@@ -27,16 +26,11 @@ public class SystemEnv {
 		}
 	}
 
-	// 本机面向clientIP的地址
+	// 搜索本机的主机所用的本机地址 (SearchServlet的destIP), 没有时为本机地址
 	public static String getLocalHostAddress(String clientIP) {
 		if (clientIP == null || "".equals(clientIP.trim())) {
 			return getLocalHostAddress();
 		}
-		try (DatagramSocket socket = new DatagramSocket()) {
-			socket.connect(InetAddress.getByName(clientIP.trim()), 9);
-			return socket.getLocalAddress().getHostAddress();
-		} catch (Exception e) {
-			return getLocalHostAddress();
-		}
+		return clientIP.trim();
 	}
 }

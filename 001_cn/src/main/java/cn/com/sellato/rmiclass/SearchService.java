@@ -40,7 +40,7 @@ public class SearchService extends ServiceSupport implements
 	private static final Logger logger = Logger.getLogger(SearchService.class);
 
 	// the web console of another host answers with its local UPS XML (InitializeAction.SearchServlet)
-	private static final String SEARCH_URL = "http://%s:15178/SearchServlet?destIP=%s";
+	private static final String SEARCH_URL = "http://%s:15178/Initialize_SearchServlet.action?destIP=%s";
 
 	private static final int CONNECT_TIMEOUT = 500;
 	private static final int READ_TIMEOUT = 3000;
