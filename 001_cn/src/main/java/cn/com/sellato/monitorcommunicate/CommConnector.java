@@ -88,6 +88,8 @@ public class CommConnector extends Thread implements ProtocolIDS {
 					if (Config.getBoolean("showLocalUPS")) {
 						CommConnector.getInstance().autoSearchLocalcomms();
 					}
+					// 通知托盘程序监控的UPS数量
+					sendUPSNumber();
 				} else {
 					sleep(1000);
 				}

@@ -8,8 +8,13 @@ import cn.com.selberel.cmd.Cmd;
 import cn.com.selberel.console.linux.LinuxMonitorConsole;
 import cn.com.selberel.socket.SystemTrayUDPClient;
 import cn.com.sellato.exception.EventsHandler;
+import cn.com.sellato.monitorconstants.MyConstants;
 
+import java.awt.Window;
 import java.io.File;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,7 +84,30 @@ public class TrayMessagesTest {
 			Thread.sleep(100);
 		}
 		assertTrue(Cmd.isBind("51099"));
-		console.stopMonitor("test");
+		// it finds the UPS stand-in and tells the console how many UPSes it monitors
+		ups("start");
+		try {
+			JLabel label = null;
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JFrame && MyConstants.VIEWPOWER_NAME.equals(((JFrame) w).getTitle())) {
+					label = Gui.find((JFrame) w, JLabel.class, null);
+				}
+			}
+			String text = "";
+			for (int i = 0; i < 300 && !text.equals("UPS: 1"); i++) {
+				Thread.sleep(100);
+				text = label.getText();
+			}
+			assertEquals("UPS: 1", text);
+		} finally {
+			console.stopMonitor("test");
+			ups("stop");
+		}
 		assertFalse(Cmd.isBind("51099"));
+	}
+
+	private static void ups(String command) throws Exception {
+		Process p = new ProcessBuilder("sh", System.getProperty("stubs") + "/ups/ups.sh", command, "/dev/ttyUSB8").inheritIO().start();
+		assertEquals("ups.sh " + command, 0, p.waitFor());
 	}
 }
