@@ -142,6 +142,24 @@ public class WebConsoleTest {
 	}
 
 	@Test
+	public void dateFormatChosenFromTheMenu() throws Exception {
+		assertEquals("success", call(true, "Login_userLogin.action", "loginType=&password=administrator"));
+		String buy = "portName=" + PORT + "&upsalias=&upspn=&upsBuyDate=01/12/2026&upsWarranty=1&batteryBuyDate=02/12/2026&batteryWarranty=1&batteryLifetime=0&usePrompt=";
+		try {
+			assertEquals("success", call(true, "Config_setDateFormat.action", "format=DD/MM/YYYY"));
+			new EventDao().addEventRecord("1001", "COMD", "P73");
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			String records = call(false, "History_qryEventRecords.action?prodid=P73&comPort=COMD&startDate=" + today + "&endDate=" + today, null);
+			assertTrue(records, records.contains("<td>" + new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + " "));
+			assertEquals("true", call(true, "Purchase_updateBuyInfo.action", buy));
+			assertTrue(call(false, "Purchase_getBuyInfo.action?portName=" + PORT, null).contains("upsBuyDate 01/12/2026 batteryBuyDate 02/12/2026"));
+		} finally {
+			assertEquals("success", call(true, "Config_setDateFormat.action", "format=YYYY-MM-DD"));
+		}
+		assertTrue(call(false, "Purchase_getBuyInfo.action?portName=" + PORT, null).contains("upsBuyDate 2026-12-01 batteryBuyDate 2026-12-02"));
+	}
+
+	@Test
 	public void emptyDateGivesNoRange() throws Exception {
 		new EventDao().addEventRecord("004", "COMR", "P73");
 		assertEquals(0, eventRows("comPort=COMR&startDate=1999-01-01&endDate=1999-01-02"));

@@ -60,9 +60,11 @@ public class GlobalService extends ServiceSupport implements GlobalServiceInterf
 		return type;
 	}
 
+	// 菜单的日期格式(YYYY-MM-DD, DD/MM/YYYY...)保存为SimpleDateFormat的格式(yyyy-MM-dd, dd/MM/yyyy...)
 	@Override
 	public String setDateFormat(String dateFormat) throws RemoteException {
-		return save("dateFormat", dateFormat, c -> c.setDateFormat(dateFormat));
+		String pattern = dateFormat.replace("YYYY", "yyyy").replace("DD", "dd");
+		return save("dateFormat", pattern, c -> c.setDateFormat(pattern));
 	}
 
 	@Override
