@@ -453,6 +453,8 @@ public abstract class ConfigFrame extends JFrame{
 				 String newHTTP = (useHttps?"https":"http");
 				 if (!newHTTP.equals(oldHTTP)) {
 					 if (useHttps){
+	    			   ModifyTomcatXML.xmlUpdate("0", "HTTP/1.1");
+	    			   ModifyTomcatXML.xmlUpdate("port", webPort, "scheme", "https");
 						 if (MyConstants.IS_OS_WINDOWS){
 							 SystemConsoleTray.popup.remove(SystemConsoleTray.logList);
 							 SystemConsoleTray.popup.remove(SystemConsoleTray.openMonitor);
