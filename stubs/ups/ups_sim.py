@@ -4,8 +4,10 @@
 # Control from outside: the state file (argv[1], "key=value" lines) is reread whenever it changes:
 #   mode=L|B|Y|S|F|E|C|D  (B = battery mode: utility fail, input 0 V)   warn=12,21  (QWS bits set)
 #   batlow=0|1  fault=0|1 (QFS answers fault 14)  capacity=100  remain=00480  sn=...  temp=028.0
-#   pi=73  (the protocol number QPI answers)
-# Command effects (tests, buzzer, output) live in the simulator. Unknown commands answer (NAK.
+#   pi=73  (the protocol number QPI answers)   flags_e=ab flags_d=op  (QFLAG: enabled / disabled capabilities)
+#   phv=264 plv=170 pgf=53.0 psf=47.0 (bypass limits, QBYV/QBYF)  heh=242 hel=218 (QHE)  batn=02 batgn=01 (QBV)
+# Command effects (tests, buzzer, output, settings) live in the simulator: the settings commands store their value
+# and the queries read it back. Unknown commands answer (NAK.
 # To add a command: one entry in QUERIES (exact name) or CONTROLS (regex on the whole command).
 import os
 import re
@@ -15,7 +17,9 @@ import time
 STATE_FILE = sys.argv[1] if len(sys.argv) > 1 else ""
 S = {"pi": "73", "mode": "L", "warn": "", "batlow": "0", "fault": "0", "capacity": "100", "remain": "00480",
      "sn": "92932107100068", "temp": "028.0",
-     "test_until": 0.0, "buzzer_muted": False, "output_off": False, "off_at": 0.0}
+     "flags_e": "ab", "flags_d": "op", "phv": "264", "plv": "170", "pgf": "53.0", "psf": "47.0", "heh": "242", "hel": "218",
+     "freh": "", "frel": "", "batn": "02", "batgn": "01", "brpd": "",
+     "test_until": 0.0, "buzzer_muted": False, "output_off": False, "off_at": 0.0, "on_at": 0.0}
 _mtime = None
 
 
@@ -44,6 +48,8 @@ def testing():
 
 
 def output_off():
+    if S["on_at"] and S["on_at"] <= now():         # S<n>R<m>: back on m minutes after the shutdown
+        S.update(off_at=0.0, on_at=0.0)
     return S["output_off"] or (S["off_at"] and S["off_at"] <= now())
 
 
@@ -81,7 +87,7 @@ def qws(_):
 
 
 def qbv(_):
-    return "(027.2 02 01 %03d %s" % (int(S["capacity"]), S["remain"])
+    return "(027.2 %02d %02d %03d %s" % (int(S["batn"]), int(S["batgn"]), int(S["capacity"]), S["remain"])
 
 
 def qfs(_):
@@ -99,9 +105,10 @@ QUERIES = {
     "QBCO": lambda c: "(002 10.50 13.80",
     "QMOD": lambda c: "(" + mode(),
     "QWS": qws,
-    "QHE": lambda c: "(242 218",
-    "QBYV": lambda c: "(264 170",
-    "QBYF": lambda c: "(53.0 47.0",
+    "QHE": lambda c: "(%s %s" % (S["heh"], S["hel"]),
+    "QBYV": lambda c: "(%s %s" % (S["phv"], S["plv"]),
+    "QBYF": lambda c: "(%s %s" % (S["pgf"], S["psf"]),
+    "QFLAG": lambda c: "(E%sD%s" % (S["flags_e"], S["flags_d"]),
     "QFS": qfs,
 }
 
@@ -109,6 +116,17 @@ QUERIES = {
 def psk(m):
     S["skt" + m.group(1)] = m.group(2)
     return "(ACK"
+
+
+def flag(m):                                        # PE<x>/PD<x>: enable/disable capability x
+    x = m.group(2)
+    e, d = S["flags_e"].replace(x, ""), S["flags_d"].replace(x, "")
+    S["flags_e"], S["flags_d"] = (e + x, d) if m.group(1) == "E" else (e, d + x)
+    return "(ACK"
+
+
+def keep(key):                                      # a setting: stores the command's value
+    return set_(**{key: lambda m: m.group(1)})
 
 
 def set_(**kw):
@@ -131,14 +149,21 @@ CONTROLS = [
     (r"CT", set_(test_until=0.0)),
     (r"BZOFF", set_(buzzer_muted=True)),
     (r"BZON", set_(buzzer_muted=False)),
-    (r"S(\d\d|\.\d)(R\d{4})?", set_(off_at=lambda m: now() + 60 * minutes(m.group(1)))),
-    (r"CS", set_(off_at=0.0, output_off=False)),
-    (r"SON", set_(output_off=False, off_at=0.0)),
+    (r"S(\d\d|\.\d)", set_(off_at=lambda m: now() + 60 * minutes(m.group(1)), on_at=0.0)),
+    (r"S(\d\d|\.\d)R(\d{4})", set_(off_at=lambda m: now() + 60 * minutes(m.group(1)),
+                                   on_at=lambda m: now() + 60 * (minutes(m.group(1)) + int(m.group(2))))),
+    (r"CS", set_(off_at=0.0, on_at=0.0, output_off=False)),
+    (r"SON", set_(output_off=False, off_at=0.0, on_at=0.0)),
     (r"SOFF", set_(output_off=True)),
     (r"SK(ON|OFF)\d", set_()),
-    (r"P[ED][A-Za-z]", set_()),
-    (r"PBRPD\d{8}", set_()),
-    (r"BATGN\d\d", set_()),
+    (r"P([ED])([A-Za-z])", flag),
+    (r"PBRPD(\d\d/\d\d/\d{4})", keep("brpd")),                            # battery purchase date MM/dd/yyyy
+    (r"BATGN(\d\d)", keep("batgn")),
+    (r"BATN(\d+)", keep("batn")),
+    (r"PHV(\d{3})", keep("phv")), (r"PLV(\d{3})", keep("plv")),             # bypass voltage limits
+    (r"PGF(\d\d\.\d)", keep("pgf")), (r"PSF(\d\d\.\d)", keep("psf")),       # bypass frequency limits
+    (r"HEH(\d{3})", keep("heh")), (r"HEL(\d{3})", keep("hel")),             # high-efficiency voltage limits
+    (r"FREH(\d\d\.\d)", keep("freh")), (r"FREL(\d\d\.\d)", keep("frel")),   # high-efficiency frequency limits
     (r"PSK(\d)(\d{3})", psk),                                            # outlet n delay, read back by QSKTn
     (r"QSKT(\d)", lambda m: "(" + S.get("skt" + m.group(1), "000")),     # a query: answers the delay
 ]

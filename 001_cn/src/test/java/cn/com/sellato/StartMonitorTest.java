@@ -9,7 +9,6 @@ import cn.com.sellato.data.bean.EventInfo;
 import cn.com.sellato.data.bean.MonitorData;
 import cn.com.sellato.rmiInterface.HistoryServiceInterface;
 import cn.com.sellato.rmiInterface.MonitorServiceInterface;
-import cn.com.sellato.stubs.StubEnv;
 
 import java.rmi.Naming;
 import java.util.Date;

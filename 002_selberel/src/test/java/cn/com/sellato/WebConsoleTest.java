@@ -107,6 +107,24 @@ public class WebConsoleTest {
 	}
 
 	@Test
+	public void parametersPageSetsAndReadsBack() throws Exception {
+		assertEquals("success", call(true, "Login_userLogin.action", "loginType=&password=administrator"));
+		// a capability switch, a bypass limit, a high-efficiency limit and the battery number go to the UPS
+		assertEquals("success,a", call(true, "Parameter_applyCapability.action", "portName=" + PORT + "&capableType=a&value=0"));
+		assertEquals("success", call(true, "Parameter_applyBypass.action", "portName=" + PORT + "&type=highvol&value=250"));
+		assertEquals("success", call(true, "Parameter_applyHighEfficiencyVoltage.action", "portName=" + PORT + "&type=hel&value=215"));
+		assertEquals("success", call(true, "Parameter_applyBatn.action", "portName=" + PORT + "&value=3"));
+		// the page shows them changed once the server has polled the UPS again
+		long end = System.currentTimeMillis() + 30000;
+		String page;
+		while (!(page = call(true, "Parameter_initParameterP00.action?portName=" + PORT, null)).matches(
+				"(?s).*capableA&quot;:false.*bypassHighVoltage&quot;:250.*hel&quot;:215.*batn&quot;:3\\s.*")) {
+			assertTrue(page, System.currentTimeMillis() < end);
+			Thread.sleep(500);
+		}
+	}
+
+	@Test
 	public void pageNeedingLoginAnswersNologinWithoutIt() throws Exception {
 		assertEquals("0", call(false, "Login_getLoginValue.action", null));
 		assertEquals("nologin", call(false, "Parameter_applyParameter.action", "portName=" + PORT + "&type=batLowCapacity&value=20"));

@@ -8,7 +8,7 @@ import cn.com.sellato.data.bean.EmailSelection;
 import cn.com.sellato.data.bean.MobileSelection;
 import cn.com.sellato.data.dao.ConfigDao;
 import cn.com.sellato.data.dao.EventConfigDao;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
 
 import com.icegreen.greenmail.util.GreenMail;

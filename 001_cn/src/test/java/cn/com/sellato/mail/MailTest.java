@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.sellato.data.bean.EmailInfo;
 import cn.com.sellato.rmiclass.SystemService;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;

@@ -8,7 +8,7 @@ import cn.com.sellato.data.dao.ConfigDao;
 import cn.com.sellato.monitorconstants.MyConstants;
 import cn.com.sellato.rmiclass.SystemService;
 import cn.com.sellato.stubs.SmsWebServiceStub;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,11 +76,15 @@ public class SmsTest {
 
 	@Test
 	public void testSmsThroughWebService() throws Exception {
-		SmsWebServiceStub service = new SmsWebServiceStub(0);
+		SmsWebServiceStub service = new SmsWebServiceStub(0, "user", "pw");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(service.getPort()));
 		try {
 			assertEquals("success", system.testSmsByWebService(info(false)));
+			// a wrong password: the service answers an error
+			SmsInfo wrong = info(false);
+			wrong.setPassword("wrong");
+			assertEquals("failure", system.testSmsByWebService(wrong));
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

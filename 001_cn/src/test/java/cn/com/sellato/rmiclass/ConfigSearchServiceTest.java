@@ -19,7 +19,7 @@ import cn.com.sellato.monitorcommunicate.CommConnector;
 import cn.com.sellato.rmiInterface.ConfigServiceInterface;
 import cn.com.sellato.rmiInterface.ControlServiceInterface;
 import cn.com.sellato.rmiInterface.SearchServiceInterface;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
 import cn.com.sellato.work.UpsScheduler;
 

@@ -3,7 +3,7 @@ package cn.com.sellato.utilities;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.sellato.data.dao.ConfigDao;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 
 import java.io.File;
 import java.nio.file.Files;

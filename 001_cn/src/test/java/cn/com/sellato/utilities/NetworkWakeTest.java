@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.sellato.rmiclass.SystemService;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

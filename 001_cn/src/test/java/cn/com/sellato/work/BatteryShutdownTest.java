@@ -9,7 +9,7 @@ import cn.com.sellato.data.bean.Shutdownconfigure;
 import cn.com.sellato.monitor.MonitorProcesserManager;
 import cn.com.sellato.monitor.MonitorProcessor;
 import cn.com.sellato.monitorcommunicate.SerialPortHandler;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
 
 import com.fazecast.jSerialComm.SerialPort;

@@ -8,7 +8,7 @@ import cn.com.sellato.data.bean.SSHInfo;
 import cn.com.sellato.data.dao.SSHInfoDao;
 import cn.com.sellato.stubs.ShutdownPeer;
 import cn.com.sellato.stubs.SshStub;
-import cn.com.sellato.stubs.StubEnv;
+import cn.com.sellato.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.lang.reflect.Field;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for a remote computer's SSH server (Apache MINA SSHD, not a real sshd): listens on 127.0.0.1,
+ * accepts one user/password, and for each command only records it together with the lines written to its
+ * standard input (e.g. the sudo password). It never runs anything: exit status 0.
+ * Run: sh stubs/ssh/run.sh 2222 user password
+ */
 package cn.com.sellato.stubs;
 
 import java.io.BufferedReader;
@@ -14,12 +20,6 @@ import org.apache.sshd.server.channel.ChannelSession;
 import org.apache.sshd.server.command.Command;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 
-/**
- * Stand-in for a remote computer's SSH server (Apache MINA SSHD, not a real sshd): listens on 127.0.0.1,
- * accepts one user/password, and for each command only records it together with the lines written to its
- * standard input (e.g. the sudo password). It never runs anything: exit status 0.
- * Run: mvn -q -pl 001_cn exec:java -Dexec.classpathScope=test -Dexec.mainClass=cn.com.sellato.stubs.SshStub -Dexec.args="2222 user password"
- */
 public class SshStub {
 
 	/** each entry: the command line, then "stdin: <line>" for each input line */

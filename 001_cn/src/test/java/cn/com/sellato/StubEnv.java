@@ -1,4 +1,4 @@
-package cn.com.sellato.stubs;
+package cn.com.sellato;
 
 import static org.junit.Assert.assertEquals;
 

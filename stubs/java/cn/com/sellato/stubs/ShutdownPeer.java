@@ -1,3 +1,10 @@
+/*
+ * Stand-in for a remote computer's shutdown listener (not a real one): listens on 127.0.0.1 (TCP and UDP,
+ * port 31234 by default), speaks TCPShutdownClient's exchange and only records the order it gets.
+ * TCP: IV+AES(public key, request) -> IV+AES(public key, session key) -> IV+AES(session key, order) -> IV+AES(session key, "OK").
+ * UDP: the datagram "shutdown#<ips>" is recorded as it is.
+ * Run: sh stubs/shutdown-peer/run.sh [31234]
+ */
 package cn.com.sellato.stubs;
 
 import java.io.InputStream;
@@ -17,13 +24,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for a remote computer's shutdown listener (not a real one): listens on 127.0.0.1 (TCP and UDP,
- * port 31234 by default), speaks TCPShutdownClient's exchange and only records the order it gets.
- * TCP: IV+AES(public key, request) -> IV+AES(public key, session key) -> IV+AES(session key, order) -> IV+AES(session key, "OK").
- * UDP: the datagram "shutdown#<ips>" is recorded as it is.
- * Run: mvn -q -pl 001_cn exec:java -Dexec.classpathScope=test -Dexec.mainClass=cn.com.sellato.stubs.ShutdownPeer [-Dexec.args=31234]
- */
 public class ShutdownPeer {
 	private static final byte[] PUBLIC_KEY = "PLACEHOLDERKEY16".getBytes();
 

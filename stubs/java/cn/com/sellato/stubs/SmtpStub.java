@@ -1,3 +1,8 @@
+/*
+ * Stand-in for a mail server (GreenMail, not a real one): SMTP and SMTPS (self-signed certificate)
+ * on 127.0.0.1; accepts any sender and recipient, takes logins as they come, and prints each received mail.
+ * Run: sh stubs/smtp/run.sh [3025 3465]
+ */
 package cn.com.sellato.stubs;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -5,11 +10,6 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import jakarta.mail.internet.MimeMessage;
 
-/**
- * Stand-in for a mail server (GreenMail, not a real one): SMTP and SMTPS (self-signed certificate)
- * on 127.0.0.1; accepts any sender and recipient, takes logins as they come, and prints each received mail.
- * Run: mvn -q -pl 001_cn exec:java -Dexec.classpathScope=test -Dexec.mainClass=cn.com.sellato.stubs.SmtpStub [-Dexec.args="3025 3465"]
- */
 public class SmtpStub {
 
 	public static void main(String[] args) throws Exception {
