@@ -27,7 +27,6 @@ import java.io.OutputStreamWriter;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -246,12 +245,7 @@ public class ExportAndImport {
 				}
 			}
 		}
-		Connection conn = DBManager.getConnection();
-		try {
-			conn.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		DBManager.shutdown();
 	}
 
 	public static void importConfiguration() {
@@ -298,6 +292,7 @@ public class ExportAndImport {
 			}
 		}
 		execImport();
+		DBManager.shutdown();
 	}
 
 	public static boolean execImport() {

@@ -256,11 +256,6 @@ public class ConfigFrame_HTTPS extends ConfigFrame {
 							MacMonitorConsole.getMacTray().stopMonitor("exit");
 						}
 					}
-					try {
-						Thread.sleep(30000);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
-					}
 					ExportAndImport.importConfiguration();
 					message = new MesFrame();
 					message.setTitle(" Import ");
@@ -280,11 +275,6 @@ public class ConfigFrame_HTTPS extends ConfigFrame {
 						if(MacMonitorConsole.getMacTray()!=null){
 							MacMonitorConsole.getMacTray().stopMonitor("exit");
 						}
-					}
-					try {
-						Thread.sleep(30000);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
 					}
 					ExportAndImport.execExport();
 					message = new MesFrame();

@@ -3,15 +3,21 @@ package cn.com.selberel.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.selberel.console.AbstractConsole;
+import cn.com.selberel.console.linux.LinuxMonitorConsole;
 import cn.com.selberel.consoleutil.ModifyTomcatXML;
+import cn.com.selberel.socket.SystemTrayUDPClient;
 import cn.com.sellato.StartTomcat;
 import cn.com.sellato.configure.Config;
+import cn.com.sellato.constants.SimConstants;
+import cn.com.sellato.data.bean.EmailInfo;
 import cn.com.sellato.data.tools.DBManager;
+import cn.com.sellato.rmiInterface.SystemServiceInterface;
 import cn.com.sellato.utilities.ExportAndImport;
-import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.rmi.Naming;
 
 import javax.swing.JDialog;
 
@@ -19,11 +25,15 @@ import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The configuration windows: Apply of the ports, import/export.
+ * By name: the export test, which leaves the console of main() behind, comes after Apply (which would start its monitor).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConfigFrameTest {
 
 	@BeforeClass
@@ -82,35 +92,64 @@ public class ConfigFrameTest {
 	}
 
 	@Test
-	public void exportThenImportBringsTheSettingsBack() throws Exception {
-		// the database as the monitor leaves it
-		DBManager.getConnection();
-		DBManager.initTables();
-		PropertiesUtils.initProperties();
-		String key = "GlobalConfig.dataRecordInterval";
-		PropertiesUtils.updateProperty(key, "77");
-		File dir = Files.createTempDirectory(new File(".").getAbsoluteFile().toPath(), "backup").toFile();
+	public void exportThenImportWhileTheConsolesMonitorRuns() throws Exception {
+		// this process must not hold the database that the console's monitor opens
+		DBManager.shutdown();
+		// the tray command: the console starts its monitor, a process of its own
+		LinuxMonitorConsole.main(new String[0]);
+		LinuxMonitorConsole console = LinuxMonitorConsole.getConsoleTray();
+		try {
+			smtp("127.0.0.7");
+			File dir = Files.createTempDirectory(new File(".").getAbsoluteFile().toPath(), "backup").toFile();
+			execute(console, false, dir.getPath());
+			File backup = new File(dir, "ViewPower_bakup");
+			assertTrue(Files.readString(backup.toPath()).contains("127.0.0.7"));
 
-		ConfigFrame16 f = Gui.edt(() -> ConfigFrame16.getInstance());
-		Gui.edt(() -> {
-			f.exportRadio.doClick();
-			// what the folder chooser of "select" sets
-			ExportAndImport.path = dir.getPath();
-			f.executeBut.doClick();
-			return null;
-		});
-		File backup = new File(dir, "ViewPower_bakup");
-		assertTrue(backup.exists());
+			// the monitor started again opens its database: the settings change, the import brings them back
+			assertEquals("127.0.0.8", smtp("127.0.0.8"));
+			execute(console, true, backup.getPath());
+			assertEquals("127.0.0.7", system().getEmailInfo().getSmtp());
+		} finally {
+			console.stopMonitor("test");
+			console.closeListeners();
+		}
+	}
 
-		PropertiesUtils.updateProperty(key, "5");
+	// Configuration of the console's menu: import or export, then the web's RESTART (the monitor no longer answers)
+	private static void execute(LinuxMonitorConsole console, boolean importing, String path) throws Exception {
 		Gui.edt(() -> {
-			f.importRadio.doClick();
-			ExportAndImport.path = backup.getPath();
+			console.configItem.doClick();
+			ConfigFrame_HTTPS f = ConfigFrame_HTTPS.getInstance();
+			(importing ? f.importRadio : f.exportRadio).doClick();
+			// what the file chooser of "select" sets
+			ExportAndImport.path = path;
 			f.executeBut.doClick();
 			f.dispose();
 			return null;
 		});
-		PropertiesUtils.initProperties();
-		assertEquals("77", PropertiesUtils.getProperty(key));
+		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", AbstractConsole.RESTART_PORT);
+		client.send("RESTART".getBytes("UTF-8"));
+		client.close();
+	}
+
+	// the e-mail settings of the monitor, set and read as the web console does
+	private static String smtp(String smtp) throws Exception {
+		EmailInfo info = system().getEmailInfo();
+		info.setSmtp(smtp);
+		system().updateEmailInfo(info);
+		return system().getEmailInfo().getSmtp();
+	}
+
+	private static SystemServiceInterface system() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				return (SystemServiceInterface) Naming.lookup(SimConstants.RMI_SYSTEM);
+			} catch (Exception e) {
+				if (i == 300) {
+					throw e;
+				}
+				Thread.sleep(100);
+			}
+		}
 	}
 }

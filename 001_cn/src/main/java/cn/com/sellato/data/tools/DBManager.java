@@ -58,6 +58,18 @@ public class DBManager {
 	}
 
 	/**
+	 * 关闭本进程打开的数据库, 让出 datas/ 给监控程序(另一个进程); 之后 getConnection() 重新打开
+	 */
+	public static synchronized void shutdown() {
+		try {
+			DriverManager.getConnection("jdbc:derby:" + System.getProperty("user.dir") + File.separator + "datas;shutdown=true");
+		} catch (SQLException e) {
+			// 关闭成功时 Derby 也抛出异常(08006)
+			logger.info(e.getMessage());
+		}
+	}
+
+	/**
 	 * 各线程共用一个连接: DAO 调用 close() 时不真正关闭, 以免断开其他线程正在用的连接
 	 */
 	private static synchronized Connection keepOpen(final Connection real) {
