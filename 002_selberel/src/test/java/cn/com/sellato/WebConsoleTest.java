@@ -246,7 +246,8 @@ public class WebConsoleTest {
 		}
 	}
 
-	private static void ups(String command) throws Exception {
+	// the UPS stand-in on /dev/ttyUSB8 (PORT)
+	public static void ups(String command) throws Exception {
 		Process p = new ProcessBuilder("sh", System.getProperty("stubs") + "/ups/ups.sh", command, "/dev/" + PORT).inheritIO().start();
 		assertEquals("ups.sh " + command, 0, p.waitFor());
 	}

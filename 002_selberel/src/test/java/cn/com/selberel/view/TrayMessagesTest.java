@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import cn.com.selberel.cmd.Cmd;
 import cn.com.selberel.console.linux.LinuxMonitorConsole;
 import cn.com.selberel.socket.SystemTrayUDPClient;
+import cn.com.sellato.WebConsoleTest;
 import cn.com.sellato.exception.EventsHandler;
 import cn.com.sellato.monitorconstants.MyConstants;
 
@@ -85,7 +86,7 @@ public class TrayMessagesTest {
 		}
 		assertTrue(Cmd.isBind("51099"));
 		// it finds the UPS stand-in and tells the console how many UPSes it monitors
-		ups("start");
+		WebConsoleTest.ups("start");
 		try {
 			JLabel label = null;
 			for (Window w : Window.getWindows()) {
@@ -101,13 +102,8 @@ public class TrayMessagesTest {
 			assertEquals("UPS: 1", text);
 		} finally {
 			console.stopMonitor("test");
-			ups("stop");
+			WebConsoleTest.ups("stop");
 		}
 		assertFalse(Cmd.isBind("51099"));
-	}
-
-	private static void ups(String command) throws Exception {
-		Process p = new ProcessBuilder("sh", System.getProperty("stubs") + "/ups/ups.sh", command, "/dev/ttyUSB8").inheritIO().start();
-		assertEquals("ups.sh " + command, 0, p.waitFor());
 	}
 }
