@@ -38,6 +38,9 @@ import org.junit.Test;
 public class WebConsoleTest {
 	private static final String URL = "http://127.0.0.1:15178/";
 	private static final String PORT = "ttyUSB8";
+	// the local shutdown page's settings, its command harmless
+	private static final String LOCAL_SHUTDOWN = "alertIntervalTime=30&beforeAlertTime=60&excuteProgramTime=1&lowBatShutdownUPS=2&batCapacity=30"
+			+ "&shutdownMode=0&shutdownTime=2&modeShutdown=1&batModeShutdownTime2=30&batModeShutdownSeconds2=0&oscmd=touch+/tmp/ups-monitor-shutdown.mark";
 
 	// the browser's session cookie
 	private static String session = "";
@@ -130,6 +133,18 @@ public class WebConsoleTest {
 		assertEquals("nologin", call(false, "Parameter_applyParameter.action", "portName=" + PORT + "&type=batLowCapacity&value=20"));
 		assertEquals("nologin", call(false, "Config_updateLogSet.action", "dataRecordInterval=30&maxdata=1000&maxevents=500"));
 		assertEquals("nologin", call(false, "History_delEventRecordAll.action", "comPort=" + PORT + "&prodid=P73"));
+		assertEquals("nologin", call(false, "Shutdown_updateLocalShutdown.action", LOCAL_SHUTDOWN + "&remoteAddrs=127.0.0.9"));
+		assertEquals("nologin", call(false, "Shutdown_updatelocalpwd.action", "password=&command=touch+/tmp/ups-monitor-shutdown.mark"));
+		assertEquals("nologin", call(false, "Shutdown_updateRemoteShutdown.action", "remoteIps=127.0.0.9&sshMode=true&sshUser=root&sshPassword=secret&sshCommand=&sshPort=2222"));
+		assertEquals("nologin", call(false, "Shutdown_removeRemoteIP.action", "remoteIps=127.0.0.9"));
+	}
+
+	@Test
+	public void localShutdownSettingsKeepEveryAddress() throws Exception {
+		assertEquals("success", call(true, "Login_userLogin.action", "loginType=&password=administrator"));
+		assertEquals("success", call(true, "Shutdown_updateLocalShutdown.action", LOCAL_SHUTDOWN + "&remoteAddrs=127.0.0.2,127.0.0.3"));
+		String page = call(true, "Shutdown_initLocalShutdown.action?portName=" + PORT, null);
+		assertTrue(page, page.contains("&quot;127.0.0.2&quot;") && page.contains("&quot;127.0.0.3&quot;"));
 	}
 
 	@Test
@@ -144,6 +159,7 @@ public class WebConsoleTest {
 		assertEquals("\"success\"", call(false, "Initialize_querySearchUps.action?searchAddr1=224.0.0.1&searchAddr2=224.0.0.2", null));
 		assertEquals(tree, call(false, "Initialize_initDeviceTree.action", null));
 		assertEquals("\"failure\"", call(false, "Initialize_queryAutoSearch.action?searchInterfaces=nosuch0", null));
+	}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import cn.com.sellato.data.bean.SSHInfo;
 import cn.com.sellato.data.bean.Shutdownconfigure;
 
 import com.alibaba.fastjson.JSON;
+import com.opensymphony.xwork2.ActionContext;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -90,6 +91,12 @@ public class ShutdownAction extends BaseAction {
 	 * @throws RemoteException
 	 ***/
 	public void updateLocalShutdown() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String alertIntervalTime = getParameter("alertIntervalTime");
 		String beforeAlertTime = getParameter("beforeAlertTime");
 		String excuteProgram = getParameter("excuteProgram");
@@ -122,7 +129,7 @@ public class ShutdownAction extends BaseAction {
 
 		// 去掉末尾的逗号
 		if (!isEmpty(remoteAddrs)) {
-			if (remoteAddrs.lastIndexOf(",") != -1) {
+			if (remoteAddrs.endsWith(",")) {
 				remoteAddrs = remoteAddrs.substring(0,
 						remoteAddrs.lastIndexOf(","));
 			}
@@ -165,6 +172,12 @@ public class ShutdownAction extends BaseAction {
 	 * @throws RemoteException
 	 */
 	public void updateRemoteShutdown() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String batteryLowLevel = getParameter("batteryLowLevel");
 		String batteryMode = getParameter("batteryMode");
 		String batteryModeTime = getParameter("batteryModeTime");
@@ -245,6 +258,12 @@ public class ShutdownAction extends BaseAction {
 	 * @throws RemoteException
 	 */
 	public void removeRemoteIP() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String remoteIps = getParameter("remoteIps");
 		String remoteIp = this.config.removeRemoteIP(remoteIps);
 		this.response(JSON.toJSONString(remoteIp));
@@ -266,9 +285,15 @@ public class ShutdownAction extends BaseAction {
 	 * @throws RemoteException
 	 */
 	public void updatelocalpwd() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String pwd = getParameter("password");
 		String cmd = getParameter("command");
-		String res = this.config.setNewParameter("Config", "linuxCMD", cmd);
+		res = this.config.setNewParameter("Config", "linuxCMD", cmd);
 		if (null != pwd && !pwd.trim().equals("")) {
 			res = this.config.setNewParameter("Config", "systempwd", pwd);
 		}
