@@ -19,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Properties;
 import java.util.Set;
@@ -159,7 +160,13 @@ public class WebConsoleTest {
 		assertEquals("\"success\"", call(false, "Initialize_querySearchUps.action?searchAddr1=224.0.0.1&searchAddr2=224.0.0.2", null));
 		assertEquals(tree, call(false, "Initialize_initDeviceTree.action", null));
 		assertEquals("\"failure\"", call(false, "Initialize_queryAutoSearch.action?searchInterfaces=nosuch0", null));
-	}
+		// more than ten hosts under the root: every node keeps its own id
+		assertEquals("\"success\"", call(false, "Initialize_querySearchUps.action?searchAddr1=127.0.0.4&searchAddr2=127.0.0.12", null));
+		tree = call(false, "Initialize_initDeviceTree.action", null);
+		Set<String> ids = new HashSet<String>();
+		for (Matcher id = Pattern.compile("\"id\":\"(\\d+)\"").matcher(tree); id.find();) {
+			assertTrue(tree, ids.add(id.group(1)));
+		}
 	}
 
 	@Test

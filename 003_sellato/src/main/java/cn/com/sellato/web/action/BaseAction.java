@@ -272,7 +272,8 @@ public class BaseAction extends ActionSupport {
 	 */
 	public void listnode(Element root, int id, int pid, List<HashMap<String, String>> list) {
 		for (Iterator<Element> tree = root.elementIterator("node"); tree.hasNext();) {
-			id++;
+			// 按加入list的顺序编号, 子节点再多id也不重复
+			id = list.size() + 1;
 			Element element = tree.next();
 			String lable = element.attribute("label").getValue();
 			lable = nodeLable(lable);
@@ -283,7 +284,7 @@ public class BaseAction extends ActionSupport {
 			treeEle.put("open", "true");
 			list.add(treeEle);
 			// 递归
-			listnode(element, id * 10, id, list);
+			listnode(element, id, id, list);
 		}
 	}
 
