@@ -326,7 +326,7 @@ public class HistoryAction extends BaseAction {
 		int i = 0;
 		if(workinfos.size()>0){
 			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
-				if(i==workinfos.size()-1){
+				if(i==workinfos.size()){
 					break;
 				}
 				iophase = workinfos.get(i).getIoPhase();
@@ -392,7 +392,7 @@ public class HistoryAction extends BaseAction {
 		int i = 0;
 		if(workinfos.size()>0){
 			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
-				if(i==workinfos.size()-1){
+				if(i==workinfos.size()){
 					break;
 				}
 				iophase = workinfos.get(i).getIoPhase();
@@ -458,7 +458,7 @@ public class HistoryAction extends BaseAction {
 		int i = 0;
 		if(workinfos.size()>0){
 			while((iophase == null||iophase.trim().equals("")||iophase.trim().equalsIgnoreCase("null"))&&i<100){
-				if(i==workinfos.size()-1){
+				if(i==workinfos.size()){
 					break;
 				}
 				iophase = workinfos.get(i).getIoPhase();
