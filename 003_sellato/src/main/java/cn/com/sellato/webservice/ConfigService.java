@@ -154,7 +154,7 @@ public class ConfigService {
 		boolean result = false;
 		int i=1;
 		for (SSHInfo info :infos){
-			result = rmi.setSSHInfos(info);
+			result = rmi.setSSHInfos(info) && (i == 1 || result);
 			i++;
 		}
 		return result;
