@@ -45,7 +45,7 @@ public class SNMPWarnning implements Serializable {
 		}
 	}
 
-	class PRWarning {
+	static class PRWarning implements Serializable {
 		public String _warning;
 		public long _timeinsec;
 

@@ -3,6 +3,11 @@ package cn.com.sellato.data.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 
 public class WorkInfoTest {
@@ -50,4 +55,18 @@ public class WorkInfoTest {
 		assertEquals("false", copy.getMaps().get("supportOutlet"));
 	}
 
+	// 加入告警后的SNMP告警表可序列化(RMI), 读回后告警仍在
+	@Test
+	public void snmpWarningsSerialise() throws Exception {
+		SNMPWarnning snmp = new SNMPWarnning();
+		snmp.addWarning("a12");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(snmp);
+		out.close();
+		SNMPWarnning back = (SNMPWarnning) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		WorkInfo info = new WorkInfo();
+		info.addWarningSNMP(back);
+		assertEquals("a12:[warning.a12]", info.getWarnings().get(0));
+	}
 }
