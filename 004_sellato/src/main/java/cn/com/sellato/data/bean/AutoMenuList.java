@@ -18,6 +18,6 @@ public class AutoMenuList implements Serializable {
     }
 
     public void setMenuList(List<AutoMenuOne> menuList) {
-        this._menuList.addAll(menuList);
+        this._menuList = menuList;
     }
 }
