@@ -138,6 +138,7 @@ public class WebConsoleTest {
 		assertEquals("nologin", call(false, "Shutdown_updatelocalpwd.action", "password=&command=touch+/tmp/ups-monitor-shutdown.mark"));
 		assertEquals("nologin", call(false, "Shutdown_updateRemoteShutdown.action", "remoteIps=127.0.0.9&sshMode=true&sshUser=root&sshPassword=secret&sshCommand=&sshPort=2222"));
 		assertEquals("nologin", call(false, "Shutdown_removeRemoteIP.action", "remoteIps=127.0.0.9"));
+		assertEquals("nologin", call(false, "Control_realTimeCtrl.action", "portName=" + PORT + "&type=buzzerOFF"));
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import cn.com.selberel.util.DateUtils;
 import cn.com.sellato.data.bean.PowerPlan;
 import cn.com.sellato.data.bean.TestPlan;
 
+import com.opensymphony.xwork2.ActionContext;
+
 import java.rmi.RemoteException;
 import java.util.Date;
 import java.util.List;
@@ -111,6 +113,12 @@ public class ControlAction extends BaseAction {
 	}
 
 	public void realTimeCtrl() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String result = "falure";
 		String portName = getParameter("portName");
 		String type = getParameter("type");
@@ -157,6 +165,12 @@ public class ControlAction extends BaseAction {
 	}
 
 	public void addPowerPlan() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String portName = getParameter("portName");
 		String onDateStr = getParameter("onDate");
 		String offDateStr = getParameter("offDate");
@@ -197,6 +211,12 @@ public class ControlAction extends BaseAction {
 	}
 
 	public void delPowerPlan() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String planId = getParameter("planId");
 		int id = control.removePowerPlan(parseInt(planId));
 		response(String.valueOf(id));
@@ -204,6 +224,12 @@ public class ControlAction extends BaseAction {
 
 	public void addTestPlan() {
 		try {
+			ActionContext context = ActionContext.getContext();
+			String res = vidaLogin(context);
+			if (res.equals("failure")) {
+				response("nologin");
+				return;
+			}
 			String portName = getParameter("portName");
 			String planDateStr = getParameter("planDate");
 			String planWeekStr = getParameter("planWeek");
@@ -241,6 +267,12 @@ public class ControlAction extends BaseAction {
 	}
 
 	public void delTestPlan() throws RemoteException {
+		ActionContext context = ActionContext.getContext();
+		String res = vidaLogin(context);
+		if (res.equals("failure")) {
+			response("nologin");
+			return;
+		}
 		String planId = getParameter("planId");
 		int id = control.removeTestPlan(parseInt(planId));
 		response(String.valueOf(id));
