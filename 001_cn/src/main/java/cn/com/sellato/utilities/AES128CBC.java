@@ -43,7 +43,7 @@ public class AES128CBC {
     }
 
     public static byte[] encryptAndGenerateIV(byte[] raw, String clear) throws Exception {
-        int len = clear.length() % 16;
+        int len = clear.getBytes("utf-8").length % 16;
         if (len > 0) {
             clear += StringUtils.repeat(" ", 16 - len);
         }
@@ -110,7 +110,7 @@ public class AES128CBC {
         String lenlen = len.length() + "" + len;
         msg = lenlen + msg;
 
-        int reminder = msg.length() % 16;
+        int reminder = msg.getBytes().length % 16;
         if (reminder != 0) {
             for (int i = 0; i < 16 - reminder; i++) {
                 msg += " ";
@@ -181,11 +181,11 @@ public class AES128CBC {
             }
             byte[] decrypt = cipher.doFinal(encrypted);
             res = new String(decrypt);
+            res = hex2str(res);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        res = hex2str(res);
         return res;
     }
 

@@ -26,4 +26,13 @@ public class CRCUtilTest {
 			}
 		}
 	}
+
+	@Test
+	public void aesPadsMultibyteTextToWholeBlocks() throws Exception {
+		// AES128CBC: the blank padding counts UTF-8 bytes, not characters
+		String text = "密码pässwort";
+		byte[] key = AES128CBC.getPublicKey();
+		assertEquals(text, new String(AES128CBC.descryptWithIV(key, AES128CBC.encryptAndGenerateIV(key, text)), "utf-8").trim());
+		assertEquals(text, AES128CBC.decryptWithoutPrivateKey(AES128CBC.encryptWithoutPrivateKey(text)));
+	}
 }
