@@ -56,6 +56,8 @@ public class TCPShutdownClient {
 		try {
 			int len = 0;
 			socket = new Socket(ipAddress, port);
+			// 对方不应答时不再一直等待, 以免阻塞其余主机的关机
+			socket.setSoTimeout(10000);
 			input = socket.getInputStream();
 			output = socket.getOutputStream();
 			byte[] senddata = AES128CBC.encryptAndGenerateIV(AES128CBC.getPublicKey(), REQUEST_PRIVATE_KEY);

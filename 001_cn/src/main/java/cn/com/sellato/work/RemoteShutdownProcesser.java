@@ -52,8 +52,8 @@ public class RemoteShutdownProcesser {
 						sendShutdownUDP(ipAddr, pool);
 					}
 				}
+				lastSendTime = System.currentTimeMillis();
 		}
-		lastSendTime = System.currentTimeMillis();
 	}
 	
 	
@@ -85,8 +85,8 @@ public class RemoteShutdownProcesser {
 					sendShutdownUDP(ipAddr, pool);
 				}
 			}
+			lastSendTime = System.currentTimeMillis();
 		}
-		lastSendTime = System.currentTimeMillis();
 	}
 
 	public void excuteSSHCmd(String ipAddr,String user,String password,String sshcommand,String sshPort){
@@ -131,8 +131,8 @@ public class RemoteShutdownProcesser {
 		PropertiesUtils.wrapProperties(shutdown);
 		if (shutdown.isBatCapRemoteShutdown()) {
 			handleSSHShutdown();
+			lastSendTime = System.currentTimeMillis();
 		}
-		lastSendTime = System.currentTimeMillis();
 	}
 
 	public void sendOverTempRemoteShutdownMsg() {
@@ -143,8 +143,8 @@ public class RemoteShutdownProcesser {
 		PropertiesUtils.wrapProperties(shutdown);
 		if (shutdown.isOverTemperatureRemoteShutdown()) {
 			handleSSHShutdown();
+			lastSendTime = System.currentTimeMillis();
 		}
-		lastSendTime = System.currentTimeMillis();
 	}
 
 	private void handleSSHShutdown() {

@@ -1,6 +1,7 @@
 package cn.com.sellato.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.sellato.configure.SystemEnv;
@@ -10,8 +11,11 @@ import cn.com.sellato.stubs.ShutdownPeer;
 import cn.com.sellato.stubs.SshStub;
 import cn.com.sellato.StubEnv;
 import cn.com.sellato.utilities.PropertiesUtils;
+import cn.com.sellato.utilities.TCPShutdownClient;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,6 +95,25 @@ public class RemoteShutdownTest {
 		new SSHInfoDao().addInfo(target(false, "", "", ""));
 		new RemoteShutdownProcesser().sendLowLevelRemoteShutdownMsg();
 		assertEquals(Arrays.asList("tcp shutdown##true"), peer.await(1, 10000));
+	}
+
+	@Test
+	public void overTemperatureShutdownAfterADisabledCapacityOne() throws Exception {
+		PropertiesUtils.updateProperty("RemoteShutdown.batCapRemoteShutdown", "false");
+		PropertiesUtils.updateProperty("RemoteShutdown.overTemperatureRemoteShutdown", "true");
+		new SSHInfoDao().addInfo(target(false, "", "", ""));
+		RemoteShutdownProcesser processer = new RemoteShutdownProcesser();
+		// nothing sent: the one-a-minute limit must not start
+		processer.sendRemoteBatCapShutdownMsg();
+		processer.sendOverTempRemoteShutdownMsg();
+		assertEquals(Arrays.asList("tcp shutdown##true"), peer.await(1, 10000));
+	}
+
+	@Test(timeout = 60000)
+	public void hostThatNeverAnswersDoesNotHoldTheOrder() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			assertNull(new TCPShutdownClient("127.0.0.1", silent.getLocalPort(), "shutdown##true").sendAndReceived());
+		}
 	}
 
 	@Test
