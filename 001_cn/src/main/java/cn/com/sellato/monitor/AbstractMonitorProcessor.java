@@ -583,6 +583,7 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 	
 	Thread shutdownTimer = null;
 	Thread remoteShutdownTimer = null;
+	Thread remoteBatCapTimer = null;
 	protected void executeFile(final Shutdownconfigure shutdown) {
 		if(isShutDown) return;
 		SystemTrayUDPClient client = null;
@@ -602,7 +603,7 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 			String re = new String(client.receive(),"UTF-8");
 			if(re.equals("(NAK")){
 				if(Constants.IS_OS_LINUX)
-					Runtime.getRuntime().exec("chmod 777 "+execfile);
+					Runtime.getRuntime().exec(new String[]{"chmod", "+x", shutdown.getExcuteProgram().trim()});
 				Runtime.getRuntime().exec(execfile);
 			}
 			isExcuteShutFile = true;
@@ -611,13 +612,14 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 			e.printStackTrace();
 			try {
 				if(Constants.IS_OS_LINUX||Constants.IS_OS_SOLARIS){
-					Runtime.getRuntime().exec("chmod 777 "+execfile);
+					Runtime.getRuntime().exec(new String[]{"chmod", "+x", shutdown.getExcuteProgram().trim()});
 					Runtime.getRuntime().exec(execfile);
 				}else if(Constants.IS_OS_MAC_OSX||Constants.IS_OS_MAC){
-					Runtime.getRuntime().exec("chmod 777 "+execfile);
+					Runtime.getRuntime().exec(new String[]{"chmod", "+x", shutdown.getExcuteProgram().trim()});
 					 Runtime.getRuntime().exec("open "+execfile);
+				}else{
+					Runtime.getRuntime().exec(execfile);
 				}
-				Runtime.getRuntime().exec(execfile);
 				isExcuteShutFile = true;
 				isShutDown=true;
 			} catch (IOException e1) {
@@ -716,8 +718,8 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 			}
 		}
 		if(remoteShutdown.isBatteryLowLevel()){
-			if(remoteShutdownTimer == null){
-				remoteShutdownTimer = new Thread(){
+			if(remoteBatCapTimer == null){
+				remoteBatCapTimer = new Thread(){
 					boolean flagTime = true;
 					int absoluteCapacity =remoteShutdown.getBatCapacity();
 					@Override
@@ -745,10 +747,10 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 							}
 						
 							}
-						remoteShutdownTimer=null;
+						remoteBatCapTimer=null;
 						}
 					};
-				remoteShutdownTimer.start();
+				remoteBatCapTimer.start();
 				logger.info("Battery capacity remote shutdown is begining");
 			}
 		}
@@ -1143,7 +1145,7 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 			String re = new String(client.receive(),"UTF-8");
 			if(re.equals("(NAK")){
 				if(Constants.IS_OS_LINUX||Constants.IS_OS_SOLARIS||Constants.IS_OS_MAC_OSX||Constants.IS_OS_MAC){
-					Runtime.getRuntime().exec("chmod 777 "+shutdown.getCancelShutExcute());
+					Runtime.getRuntime().exec(new String[]{"chmod", "+x", shutdown.getCancelShutExcute().trim()});
 					Runtime.getRuntime().exec(shutdown.getCancelShutExcute());
 				}else{
 					Runtime.getRuntime().exec(cancelExecuteFile);
@@ -1152,7 +1154,7 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 		}catch(Exception e){
 			try {
 				if(Constants.IS_OS_LINUX||Constants.IS_OS_SOLARIS||Constants.IS_OS_MAC_OSX||Constants.IS_OS_MAC){
-					Runtime.getRuntime().exec("chmod 777 "+shutdown.getCancelShutExcute());
+					Runtime.getRuntime().exec(new String[]{"chmod", "+x", shutdown.getCancelShutExcute().trim()});
 				}
 				Runtime.getRuntime().exec(shutdown.getCancelShutExcute());
 			} catch (IOException e1) {

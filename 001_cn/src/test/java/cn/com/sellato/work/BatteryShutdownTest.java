@@ -15,6 +15,9 @@ import cn.com.sellato.utilities.PropertiesUtils;
 import com.fazecast.jSerialComm.SerialPort;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -30,6 +33,12 @@ public class BatteryShutdownTest {
 		assumeTrue("USBDevice stand-in library not on java.library.path", SystemShutdown.getShutdownObj() != null);
 		File mark = new File(System.getProperty("user.dir"), "battery-shutdown.mark");
 		mark.delete();
+		// the program to run before the shutdown: runs once, its mode is left as it was
+		File runs = new File(System.getProperty("user.dir"), "battery-script.runs");
+		runs.delete();
+		File script = new File(System.getProperty("user.dir"), "battery-script.sh");
+		Files.write(script.toPath(), ("#!/bin/sh\necho run >> " + runs.getAbsolutePath() + "\n").getBytes());
+		Files.setPosixFilePermissions(script.toPath(), PosixFilePermissions.fromString("rwxr-xr-x"));
 		Shutdownconfigure old = PropertiesUtils.getShutdownconfigure();
 		Shutdownconfigure s = new Shutdownconfigure();
 		s.setBatModeShutdown(true);
@@ -38,6 +47,7 @@ public class BatteryShutdownTest {
 		s.setExcuteProgramTime(0);
 		s.setBeforeAlertTime(0);
 		s.setLinuxCMD("touch " + mark.getAbsolutePath());
+		s.setExcuteProgram(script.getAbsolutePath());
 		PropertiesUtils.updateProperties(s);
 		PropertiesUtils.setShutdownconfigure(s);
 		ups("start");
@@ -57,6 +67,9 @@ public class BatteryShutdownTest {
 			for (int i = 0; i < 100 && !mark.exists(); i++)
 				Thread.sleep(100);
 			assertTrue(mark.exists());
+			Thread.sleep(1000);
+			assertEquals(Arrays.asList("run"), Files.readAllLines(runs.toPath()));
+			assertEquals("rwxr-xr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(script.toPath())));
 		} finally {
 			if (p != null)
 				p.close();
