@@ -72,6 +72,7 @@ public class USBCommEx implements IUSBComm, ShutdownInterface {
    rt.exec(System.getProperty("user.dir") + File.separator + "shutdown " + password);
   }
   catch (Exception e) {
+   logger.error("linux shutdown failed", e);
   }
  }
 
@@ -122,8 +123,8 @@ public class USBCommEx implements IUSBComm, ShutdownInterface {
   */
  @Override
  public String sendCommand(String usbID, String command) {
-  USBCommEx.usbNative.setUseCRC(0);
   synchronized (USBCommEx.usbNative) {
+   USBCommEx.usbNative.setUseCRC(0);
 
    StringBuilder sb = new StringBuilder();
    int x;
@@ -168,10 +169,9 @@ public class USBCommEx implements IUSBComm, ShutdownInterface {
  @Override
  public String sendCommand(String usbID, String command, boolean useCRC) {
 
-  USBCommEx.usbNative.setUseCRC(useCRC ? 1 : 0);
-
   String res = "";// final result
   synchronized (USBCommEx.usbNative) {
+   USBCommEx.usbNative.setUseCRC(useCRC ? 1 : 0);
 
    StringBuilder sb = new StringBuilder();
    int x;
