@@ -44,15 +44,15 @@ public class WinShutdown implements ShutdownInterface {
 			String re = new String(client.receive(), "UTF-8");
 			if(!re.trim().equals("(ACK")){
 				String filePath = System.getProperty("user.dir")
-						+ File.separator + "ShutDownExe.exe shutdown ";
-				Runtime.getRuntime().exec(filePath);
+						+ File.separator + "ShutDownExe.exe";
+				Runtime.getRuntime().exec(new String[] { filePath, "shutdown" });
 			}
 		} catch (Exception e) {
 			logger.error("test:" + e.getMessage());
 			try {
 				String filePath = System.getProperty("user.dir")
-						+ File.separator + "ShutDownExe.exe shutdown ";
-				Runtime.getRuntime().exec(filePath);
+						+ File.separator + "ShutDownExe.exe";
+				Runtime.getRuntime().exec(new String[] { filePath, "shutdown" });
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

@@ -40,7 +40,8 @@ public class UpsScheduler extends Thread {
         while (SystemEnv.stopping == false) {
             try {
                 if (count != 0) {
-                    this.sleep(1000);
+                    // 醒在每秒的半秒处, 十次即10秒: 两次检查正好相隔一个判断窗口(INTEVAL_MILLIS), 同一计划时间只命中一次
+                    this.sleep(1000 - (System.currentTimeMillis() + 500) % 1000);
                 }
                 else {
                     try {
@@ -57,7 +58,7 @@ public class UpsScheduler extends Thread {
                     }
                 }
                 count++;
-                if (count >= 10)
+                if (count > 10)
                     count = 0;
             }
             catch (InterruptedException e) {
@@ -187,9 +188,9 @@ public class UpsScheduler extends Thread {
     }
 
     private void execFile(Shutdownconfigure shutdown, long inteval) {
-        String executeFile = shutdown.getExcuteProgram();
+        String[] executeFile = { shutdown.getExcuteProgram() };
        if (MyConstants.IS_OS_WINDOWS) {
-            executeFile = System.getProperty("user.dir") + File.separator + "slientbat.exe " + executeFile;
+            executeFile = new String[] { System.getProperty("user.dir") + File.separator + "slientbat.exe", shutdown.getExcuteProgram() };
         }
         if (shutdown.getExcuteProgram() != null && !shutdown.getExcuteProgram().equals("")) {
             long intevalExec = inteval - shutdown.getExcuteProgramTimeMillis();
