@@ -31,13 +31,15 @@ public class CPUInfo extends Thread{
 	public static void getCPUInfo(){
 		String urlString;
 	     String res = "";
+	     HttpURLConnection conn = null;
+	     BufferedReader in = null;
 		try{
 			urlString = "http://127.0.0.1:8189/cpusum.json";
 			URL url = new URL(urlString);
             
-	         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	         conn = (HttpURLConnection) url.openConnection();
 	         conn.setDoOutput(true);
-	         BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+	         in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 	         // 读取服务返回的内容
 	         
 	         String line  = "";
@@ -49,6 +51,14 @@ public class CPUInfo extends Thread{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		CpuInfo cpu = new CpuInfo();
 		try {
