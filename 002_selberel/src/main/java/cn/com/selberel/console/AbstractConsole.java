@@ -8,7 +8,9 @@ import cn.com.selberel.view.EventInfoDialog16;
 import cn.com.sellato.StartTomcat;
 import cn.com.sellato.StopTomcat;
 import cn.com.sellato.configure.Config;
+import cn.com.sellato.data.bean.Shutdownconfigure;
 import cn.com.sellato.monitorconstants.MyConstants;
+import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.awt.Desktop;
 import java.awt.event.ActionEvent;
@@ -168,10 +170,26 @@ public abstract class AbstractConsole {
 		}
 	}
 
-	// runs the server's command in the user's session; false: the server runs it itself
+	// runs the server's command in the user's session; false: the server runs it itself.
+	// Only a program of the shutdown settings (excuteProgram, cancelShutExcute) as AbstractMonitorProcessor sends it
+	// (spaces as " ", .bat/.exe on Windows through cmd /C start), run as an argument list
 	protected boolean exec(String cmdline) {
+		PropertiesUtils.initProperties();
+		Shutdownconfigure s = PropertiesUtils.getShutdownconfigure();
+		String[] cmd = null;
+		for (String program : new String[] { s.getExcuteProgram(), s.getCancelShutExcute() }) {
+			String sent = program == null ? "" : program.trim().replace(" ", "\" \"");
+			boolean start = (sent.contains(".bat") || sent.contains(".exe")) && MyConstants.IS_OS_WINDOWS;
+			if (!"".equals(sent) && cmdline.trim().equals(start ? "cmd /C start " + sent : sent)) {
+				cmd = start ? new String[] { "cmd", "/C", "start", "\"\"", program.trim() } : new String[] { program.trim() };
+			}
+		}
+		if (cmd == null) {
+			logger.error("exec " + cmdline + ": not a program of the shutdown settings");
+			return false;
+		}
 		try {
-			Runtime.getRuntime().exec(cmdline.trim());
+			Runtime.getRuntime().exec(cmd);
 			return true;
 		} catch (IOException e) {
 			logger.error("exec " + cmdline + ": " + e.getMessage());
@@ -185,7 +203,7 @@ public abstract class AbstractConsole {
 			return false;
 		}
 		try {
-			Runtime.getRuntime().exec(System.getProperty("user.dir") + File.separator + "ShutDownExe.exe shutdown");
+			Runtime.getRuntime().exec(new String[] { System.getProperty("user.dir") + File.separator + "ShutDownExe.exe", "shutdown" });
 			return true;
 		} catch (IOException e) {
 			logger.error("shutdown: " + e.getMessage());

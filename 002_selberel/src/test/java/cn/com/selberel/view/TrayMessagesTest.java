@@ -10,9 +10,11 @@ import cn.com.selberel.socket.SystemTrayUDPClient;
 import cn.com.sellato.WebConsoleTest;
 import cn.com.sellato.exception.EventsHandler;
 import cn.com.sellato.monitorconstants.MyConstants;
+import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -53,20 +55,32 @@ public class TrayMessagesTest {
 		}
 		assertTrue(text, text.startsWith("[localhost_ttyUSB0] [") && text.trim().endsWith("[Warning] Utility power failure"));
 
+		// the program of the shutdown settings, as AbstractMonitorProcessor sends it (spaces as " ")
 		File mark = new File("exec-mark").getAbsoluteFile();
+		File other = new File("other-mark").getAbsoluteFile();
+		mark.delete();
+		other.delete();
+		File program = new File("exec mark.sh").getAbsoluteFile();
+		Files.writeString(program.toPath(), "#!/bin/sh\ntouch '" + mark + "'\n");
+		program.setExecutable(true);
+		PropertiesUtils.initProperties();
+		PropertiesUtils.updateProperty("Shutdownconfigure.excuteProgram", program.getPath());
 		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", 33654);
 		try {
-			client.send(("exec###touch " + mark).getBytes("UTF-8"));
+			client.send(("exec###" + program.getPath().replace(" ", "\" \"")).getBytes("UTF-8"));
 			assertEquals("(ACK", client.receiveString());
 			for (int i = 0; i < 50 && !mark.exists(); i++) {
 				Thread.sleep(100);
 			}
 			assertTrue(mark.exists());
-			// a command the tray cannot run: the server runs it itself
-			client.send("exec###no-such-program-here".getBytes("UTF-8"));
+			// a command that is not a program of the shutdown settings is not run: the server runs its own
+			client.send(("exec###touch " + other).getBytes("UTF-8"));
 			assertEquals("(NAK", client.receiveString());
+			Thread.sleep(500);
+			assertFalse(other.exists());
 		} finally {
 			client.close();
+			PropertiesUtils.updateProperty("Shutdownconfigure.excuteProgram", "");
 		}
 	}
 
