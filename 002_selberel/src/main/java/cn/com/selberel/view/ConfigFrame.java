@@ -549,6 +549,10 @@ public abstract class ConfigFrame extends JFrame{
     			Properties systemProperties = System.getProperties();
             	systemProperties.setProperty("http.proxyHost", proxy );
             	systemProperties.setProperty("http.proxyPort", port);
+    		}else{
+    			// the proxy of an earlier test no longer applies
+    			System.clearProperty("http.proxyHost");
+    			System.clearProperty("http.proxyPort");
     		}
     		httpUrl = (HttpURLConnection) url.openConnection();
     		httpUrl.setConnectTimeout(5000);
@@ -584,6 +588,9 @@ public abstract class ConfigFrame extends JFrame{
 				return false; 
 			} 
 		} 
+		// more digits than an int holds: no port either
+		if(str.length()>9)
+			return false;
 		int num=Integer.parseInt(str);
 		if(num>65535 || num<1)
 			return false;

@@ -234,6 +234,8 @@ public class ConfigFrame16 extends ConfigFrame {
 		executeBut.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				// 路径框中手工输入的路径
+				if (!isNull(jTextFieldbackpath.getText().trim())) ExportAndImport.path = jTextFieldbackpath.getText().trim();
 				if (importStr.equals("import")) {//import
 					ExportAndImport.importConfiguration();
 				} else {

@@ -242,6 +242,8 @@ public class ConfigFrame_HTTPS extends ConfigFrame {
 			@Override
         	public void actionPerformed(ActionEvent e){
 				
+				// 路径框中手工输入的路径
+				if(!isNull(jTextFieldbackpath.getText().trim())) ExportAndImport.path = jTextFieldbackpath.getText().trim();
 				if(importStr.equals("import")){
 					if(MyConstants.IS_OS_WINDOWS){					
 						if(MonitorConsole.getConsoleTray()!=null){

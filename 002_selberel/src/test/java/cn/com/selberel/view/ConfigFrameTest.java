@@ -13,13 +13,17 @@ import cn.com.sellato.constants.SimConstants;
 import cn.com.sellato.data.bean.EmailInfo;
 import cn.com.sellato.data.tools.DBManager;
 import cn.com.sellato.rmiInterface.SystemServiceInterface;
-import cn.com.sellato.utilities.ExportAndImport;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.rmi.Naming;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
@@ -30,7 +34,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The configuration windows: Apply of the ports, import/export.
+ * The configuration windows: Apply of the ports, import/export, the connection test.
  * By name: the export test, which leaves the console of main() behind, comes after Apply (which would start its monitor).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -115,14 +119,79 @@ public class ConfigFrameTest {
 		}
 	}
 
+	@Test
+	public void exportOfConfigFrame16GoesToTheTypedPath() throws Exception {
+		File dir = Files.createTempDirectory(new File(".").getAbsoluteFile().toPath(), "backup").toFile();
+		ConfigFrame16 f = Gui.edt(() -> new ConfigFrame16());
+		Gui.edt(() -> {
+			f.exportRadio.doClick();
+			f.jTextFieldbackpath.setText(dir.getPath());
+			f.executeBut.doClick();
+			f.dispose();
+			return null;
+		});
+		assertTrue(new File(dir, "ViewPower_bakup").exists());
+	}
+
+	@Test
+	public void proxyOfTheConnectionTestIsDroppedWhenUnticked() throws Exception {
+		// a proxy on this machine answering every request
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		proxy.createContext("/", x -> {
+			requests.incrementAndGet();
+			x.sendResponseHeaders(200, -1);
+			x.close();
+		});
+		proxy.start();
+		ConfigFrame_HTTPS f = Gui.edt(() -> ConfigFrame_HTTPS.getInstance());
+		try {
+			Gui.edt(() -> {
+				f.downloadTextField.setText("http://ups-update.invalid/");
+				f.hostIPTextField.setText("127.0.0.1");
+				f.portTextField.setText("" + proxy.getAddress().getPort());
+				f.jCheckBox1.setSelected(true);
+				return null;
+			});
+			assertEquals("Connection succeeded.", connectionTest(f));
+			Gui.edt(() -> {
+				f.jCheckBox1.setSelected(false);
+				return null;
+			});
+			// straight to the address, which has no name here
+			assertEquals("Connection failed.", connectionTest(f));
+			assertEquals(1, requests.get());
+		} finally {
+			proxy.stop(0);
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			Gui.edt(() -> {
+				f.dispose();
+				return null;
+			});
+		}
+	}
+
+	// Connection test of the window (its button is not laid out): its message
+	private static String connectionTest(ConfigFrame_HTTPS f) throws Exception {
+		SwingUtilities.invokeLater(() -> f.jButton1.doClick());
+		JDialog d = Gui.dialog("Info");
+		String message = Gui.message(d);
+		Gui.press(d, "OK");
+		for (int i = 0; i < 100 && d.isShowing(); i++) {
+			Thread.sleep(100);
+		}
+		return message;
+	}
+
 	// Configuration of the console's menu: import or export, then the web's RESTART (the monitor no longer answers)
 	private static void execute(LinuxMonitorConsole console, boolean importing, String path) throws Exception {
 		Gui.edt(() -> {
 			console.configItem.doClick();
 			ConfigFrame_HTTPS f = ConfigFrame_HTTPS.getInstance();
 			(importing ? f.importRadio : f.exportRadio).doClick();
-			// what the file chooser of "select" sets
-			ExportAndImport.path = path;
+			// typed into the path field (the file chooser of "select" sets it too)
+			f.jTextFieldbackpath.setText(path);
 			f.executeBut.doClick();
 			f.dispose();
 			return null;
