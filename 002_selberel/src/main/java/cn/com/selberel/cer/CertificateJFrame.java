@@ -296,7 +296,7 @@ public class CertificateJFrame extends JFrame implements I18NListener {
             			keytoolPath += "keytool.exe"+lastPath;
                 	} else if (MyConstants.IS_OS_MAC || MyConstants.IS_OS_MAC_OSX) {
                 		keytoolPath = "keytool -genkey -v -alias ups -keyalg RSA -keystore /Applications/ups.jks" 
-                    		+ " -dname " + "CN="+n+",OU="+ou+",O="+o+",L="+l+",ST="+st+",C="+c+" "
+                    		+ " -dname " + "\"CN="+n+",OU="+ou+",O="+o+",L="+l+",ST="+st+",C="+c+"\" "
                     		+ "-storepass " + pwd + " -keypass " + pwd + " -validity 36500";
             		} else {
             			keytoolPath = System.getProperty("user.dir") 
@@ -306,7 +306,7 @@ public class CertificateJFrame extends JFrame implements I18NListener {
             		}
                 	
                 	try {
-                		if (MyConstants.IS_OS_LINUX || MyConstants.IS_OS_SOLARIS) {
+                		if (MyConstants.IS_OS_LINUX || MyConstants.IS_OS_SOLARIS || MyConstants.IS_OS_MAC || MyConstants.IS_OS_MAC_OSX) {
                 			Cmd.execnoreturnLinux(keytoolPath);
 						} else {
 							logger.info("str:\n" + keytoolPath.replace(pwd, "******"));

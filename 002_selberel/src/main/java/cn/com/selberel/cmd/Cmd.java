@@ -27,7 +27,7 @@ public class Cmd {
 		Runtime.getRuntime().exec(cmdline);
 	}
 
-	// Linux/Solaris: the shell takes the "..." quotes of the command line
+	// Linux/Solaris/Mac: the shell takes the "..." quotes of the command line
 	public static void execnoreturnLinux(String cmdline) throws IOException {
 		Runtime.getRuntime().exec(new String[] { "/bin/sh", "-c", cmdline });
 	}
