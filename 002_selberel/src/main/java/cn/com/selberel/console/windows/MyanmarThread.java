@@ -2,6 +2,7 @@ package cn.com.selberel.console.windows;
 
 import cn.com.selberel.view.EventInfoDialog17;
 
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.apache.log4j.Logger;
@@ -13,7 +14,12 @@ public class MyanmarThread extends Thread{
 	public void run(){
 		while (true) {
 			if(ison){
-				closeMessageBox();
+				// the dialog is made, shown and disposed on the event dispatch thread
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						closeMessageBox();
+					}
+				});
 				ison = false;
 				try {
 					Thread.sleep(1000 * 5);
@@ -21,10 +27,14 @@ public class MyanmarThread extends Thread{
 					e.printStackTrace();
 				}
 			}else{
-				dialog2 = new EventInfoDialog17();
-				dialog2.setAlwaysOnTop(true);
-				dialog2.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-				dialog2.setVisible(true);
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						dialog2 = new EventInfoDialog17();
+						dialog2.setAlwaysOnTop(true);
+						dialog2.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+						dialog2.setVisible(true);
+					}
+				});
 				ison = true;
 				try {
 					Thread.sleep(1000 * 10);
