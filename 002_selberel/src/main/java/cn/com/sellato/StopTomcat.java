@@ -26,10 +26,13 @@ public class StopTomcat extends Thread {
 		try {
 			Element server = new SAXReader().read(new File(StartTomcat.getBase(), "conf" + File.separator + "server.xml")).getRootElement();
 			Socket socket = new Socket("localhost", Integer.parseInt(server.attributeValue("port")));
-			OutputStream os = socket.getOutputStream();
-			os.write(server.attributeValue("shutdown").getBytes("UTF-8"));
-			os.flush();
-			socket.close();
+			try {
+				OutputStream os = socket.getOutputStream();
+				os.write(server.attributeValue("shutdown").getBytes("UTF-8"));
+				os.flush();
+			} finally {
+				socket.close();
+			}
 		} catch (Exception e) {
 			logger.error("Tomcat stop failed", e);
 		}
