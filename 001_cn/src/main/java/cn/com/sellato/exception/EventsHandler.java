@@ -251,7 +251,13 @@ public class EventsHandler {
 		String eventId = "" + 4019;
 		String portName = "";
 		portName = info.getPortName();
+		List<String> events = eventsMap.get(portName);
+		boolean isNew = events == null || !events.contains(eventId);
 		handleEvent(portName, eventId, info.getPtid(), info.getDeviceId(), true);
+		// 首次报警时handleEvent已记录并通知, 之后每次提醒才在下面通知
+		if (isNew) {
+			return;
+		}
 		
 		// 事件配置
 		EventConfigDao configDao = new EventConfigDao();
@@ -612,6 +618,8 @@ public class EventsHandler {
 			name = eventEle.attributeValue("turType");
 		} else if (config.getLanguage().equals("zh_TW")) {
 			name = eventEle.attributeValue("twType");
+		} else if (config.getLanguage().equals("cs_CS")) {
+			name = eventEle.attributeValue("csType");
 		} else {
 			name = eventEle.attributeValue("enType");
 		}
@@ -643,6 +651,8 @@ public class EventsHandler {
 			name = eventEle.attributeValue("turName");
 		} else if (config.getLanguage().equals("zh_TW")) {
 			name = eventEle.attributeValue("twName");
+		} else if (config.getLanguage().equals("cs_CS")) {
+			name = eventEle.attributeValue("csName");
 		} else {
 			name = eventEle.attributeValue("enName");
 		}

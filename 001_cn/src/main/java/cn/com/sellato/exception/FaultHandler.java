@@ -1,11 +1,16 @@
 package cn.com.sellato.exception;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import org.apache.log4j.Logger;
 
 public class FaultHandler {
 
-	// event code of the most recently recorded fault
-	private static String	faultEvent;
+	// event codes of the recorded faults, per port
+	private static Map<String, Set<String>>	faultEvents	= new HashMap<String, Set<String>>();
 	private static Logger	logger	= Logger.getLogger(FaultHandler.class);
 
 	public static void doFaultEvent(String faultKind, String portName, String ptid, String sn) {
@@ -726,16 +731,28 @@ public class FaultHandler {
 		}
 	}
 
-	// remembers the event code so removeFaultEvent can clear it later
+	// remembers the event code of the port so removeFaultEvent can clear it later
 	private static final void recordEvent(String portName, String ptid, String eventCode, String sn) {
-		faultEvent = eventCode;
+		synchronized (faultEvents) {
+			Set<String> codes = faultEvents.get(portName);
+			if (codes == null) {
+				codes = new HashSet<String>();
+				faultEvents.put(portName, codes);
+			}
+			codes.add(eventCode);
+		}
 		EventsHandler.handleEvent(portName, eventCode, ptid, sn, true);
 	}
 
 	public static final void removeFaultEvent(String portName) {
-		if (faultEvent != null) {
-			EventsHandler.removeEvent(portName, faultEvent);
+		Set<String> codes;
+		synchronized (faultEvents) {
+			codes = faultEvents.remove(portName);
 		}
-		faultEvent = null;
+		if (codes != null) {
+			for (String faultEvent : codes) {
+				EventsHandler.removeEvent(portName, faultEvent);
+			}
+		}
 	}
 }
