@@ -294,6 +294,9 @@ public class CommConnector extends Thread implements ProtocolIDS {
 		 try {
 			Set<String> portNames= commProcesserMap.keySet();
 			for(String port:portNames){
+				// 串口和Modbus端口不在USB计数中
+				if(!usbconnectMap.containsKey(port))
+					continue;
 				String portid=port.substring(3).toUpperCase();
 				if(usbNames.indexOf(portid)==-1){
 					int reIndex= usbconnectMap.get(port);

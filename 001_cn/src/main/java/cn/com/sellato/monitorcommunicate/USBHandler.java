@@ -435,7 +435,7 @@ public class USBHandler implements CommunicateHandlerInterface {
             if (command.contains("^P") || command.contains("^S")) {
                 returnValue = SECFormat.getNodeDataP40(returnValue);
             }
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
         }
         return returnValue;
     }

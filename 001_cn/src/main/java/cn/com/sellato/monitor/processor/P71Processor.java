@@ -15,6 +15,7 @@ import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.io.IOException;
 import java.util.Date;
+import java.util.Locale;
 
 import org.springframework.beans.BeanWrapperImpl;
 
@@ -467,7 +468,7 @@ public class P71Processor extends AbstractMonitorProcessor {
     public String setNewParameter(String type, String value) throws IOException {
         if (type.equals("PSDV") || type.equals("PCVV") || type.equals("PBFT")) {
             double val = Double.parseDouble(value);
-            value = String.format("%2.01f", val);
+            value = String.format(Locale.US, "%2.01f", val);
         }
         return returnCommandValue(type + value);
     }

@@ -18,6 +18,7 @@ import cn.com.sellato.work.BatteryTestEndHandler;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.springframework.beans.BeanWrapperImpl;
 
@@ -47,8 +48,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 		String turnOnDelay = df3.format(waitDelayTime);
 		String command = null;
 		command = "SnRm".replace("n", ".2").replace("m", turnOnDelay);
-		this.excuteCommand(command, true);
-		return "(ACK";
+		return this.excuteCommand(command, true);
 	}
 	
 	private Capability capability = new Capability();
@@ -62,7 +62,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 		if(returnData.indexOf("j") < 0)
 			workInfo.getMaps().put("supportOutlet", "false");
 		else
-			workInfo.getMaps().put("supportOutlet", "true;");
+			workInfo.getMaps().put("supportOutlet", "true");
 		String[] datas = returnData.split("D");
 		String enables = datas[0].substring(2);
 		String disables = "";
@@ -192,7 +192,6 @@ public class P73Processor extends AbstractMonitorProcessor {
 		}
 		datas = this.excuteCommand("QRI",true).split(" "); //查询额定值信息
 		ratingInfo.setOutputRatingVoltage(String.valueOf(Float.parseFloat(datas[0].substring(1))));  //额定输出电压
-		identity.setInputRatingVoltage(String.valueOf(Float.parseFloat(datas[0].substring(1))));  //额定输入电压
 		identity.setOutputRatingVoltage(String.valueOf(Float.parseFloat(datas[0].substring(1))));  //额定输出电压
 		ratingInfo.setOutputRatingFrequency(String.valueOf(Float.parseFloat(datas[3]))); //额定输出频率
 		ratingInfo.setOutputRatingCurrent(String.valueOf(Integer.parseInt(datas[1])));   //额定输出电流
@@ -425,7 +424,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 	public String setNewParameter(String type,String value) throws IOException {
 		if(type.equals("MBATLO")||type.equals("MBATHI")){
 			double val = Double.parseDouble(value);
-			value=String.format("%4.2f",val);
+			value=String.format(Locale.US,"%4.2f",val);
 		}
 		return returnCommandValue(type+value);
 	}

@@ -197,6 +197,10 @@ public class PMV_JProcessor extends PMV_HProcessor {
 			}else{
 				isBatCap = false;
 			}
+			//fault mode
+			if(status.charAt(3)=='1'){
+				workInfo.setWorkMode("Fault mode");
+			}
 			//self test end 				
 			if( lastSelfTestProgress == '1'&&status.charAt(5)=='0'){
 				BatteryTestEndHandler.endEvent(this.getDeviceName(),"PMV",this.getDeviceId());
@@ -248,8 +252,6 @@ public class PMV_JProcessor extends PMV_HProcessor {
 			
 			workInfo.setLedInfo(led);
 
-			workInfo.setInputFrequency("----");
-			workInfo.setOutputCurrent("----");
 			workInfo.setAutoReboot("----");
 			workInfo.setConverterMode("----");
 			workInfo.setEcomode("----");

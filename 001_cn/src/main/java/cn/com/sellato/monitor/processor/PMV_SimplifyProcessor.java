@@ -140,10 +140,10 @@ public class PMV_SimplifyProcessor extends PMVProcessor {
 	public String setPLVH(int value) throws IOException{
         String command = "";
         String ret = "";
-        if (value > 100) {
+        if (value >= 100) {
             command = value + "";
         } else {
-            command = "0" + value;
+            command = (value < 10 ? "00" : "0") + value;
         }
         command = "WM 2 " + command;
         ret = excuteCommand(command, true);
@@ -154,10 +154,10 @@ public class PMV_SimplifyProcessor extends PMVProcessor {
 	public String setPLVL(int value) throws IOException{
 		String command = "";
         String ret = "";
-        if (value > 100) {
+        if (value >= 100) {
             command = value + "";
         } else {
-            command = "0" + value;
+            command = (value < 10 ? "00" : "0") + value;
         }
         command = "WM 1 " + command;
         ret = excuteCommand(command, true);
