@@ -40,7 +40,7 @@ public class SmsWebServiceStub {
 			for (String pair : body.toString("UTF-8").split("&")) {
 				int eq = pair.indexOf('=');
 				if (eq > 0)
-					form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1).replace("+", "%2B"), "UTF-8"));
+					form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 			}
 			boolean ext = form.get("path").endsWith("SendSmsExt");
 			String account = form.get(ext ? "user" : "apiCode");

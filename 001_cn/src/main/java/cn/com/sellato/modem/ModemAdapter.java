@@ -157,6 +157,11 @@ public class ModemAdapter {
 			if (n > 0) {
 				reply.append(new String(buf, 0, n, "UTF-8"));
 				String r = reply.toString();
+				// 模块开启回显时, 跳过回显的命令本身
+				int echo = 0;
+				while (echo < r.length() && echo < cmd.length() && r.charAt(echo) == cmd.charAt(echo))
+					echo++;
+				r = r.substring(echo);
 				if (r.contains(expect)) {
 					return true;
 				}

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -86,8 +87,8 @@ public class SendSMSByHttp {
         		StringBuilder value = new StringBuilder();
         		
         		value.append("apiCode=" + apiCode + "&");
-        		value.append("mobiles=" + phones + "&");
-        		value.append("contents=" + content+ "&");
+        		value.append("mobiles=" + URLEncoder.encode(phones, "UTF-8") + "&");
+        		value.append("contents=" + URLEncoder.encode(content, "UTF-8") + "&");
         		value.append("chid=" + chid + "&");
         		value.append("sign=" + sign + "&");
         		value.append("sendtime=" + Timestamp + "&");
@@ -115,12 +116,12 @@ public class SendSMSByHttp {
             	
         		StringBuilder value = new StringBuilder();
         		
-        		value.append("user=" + info.getName() + "&");
-        		value.append("pwd=" + info.getPassword() + "&");
-        		value.append("mobiles=" + phones + "&");
-        		value.append("contents=" + content+ "&");
+        		value.append("user=" + URLEncoder.encode(info.getName(), "UTF-8") + "&");
+        		value.append("pwd=" + URLEncoder.encode(info.getPassword(), "UTF-8") + "&");
+        		value.append("mobiles=" + URLEncoder.encode(phones, "UTF-8") + "&");
+        		value.append("contents=" + URLEncoder.encode(content, "UTF-8") + "&");
         		value.append("chid=" + info.getChid()+ "&");
-        		value.append("sendtime=" + Timestamp);
+        		value.append("sendtime=" + URLEncoder.encode(Timestamp, "UTF-8"));
 
         		data = value.toString();    		
         	}

@@ -61,7 +61,7 @@ public class SendEventsUtil extends Thread {
 		PropertiesUtils.wrapProperties(smsInfo);
 		String[] destinations = eventConfig.getMobileStr().split(",");
 
-		if (destinations != null && destinations.length > 0) {
+		if (destinations != null && destinations.length > 0 && !"".equals(destinations[0])) {
 			try {
 
 				String content = null;

@@ -85,6 +85,8 @@ public class SmsTest {
 			SmsInfo wrong = info(false);
 			wrong.setPassword("wrong");
 			assertEquals("failure", system.testSmsByWebService(wrong));
+			// the form's values reach the service whole
+			new SendSMSByHttp().callWebService(info(false), "+8613800000001", "UPS 1 & 2: load=50% + 中文");
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
@@ -94,6 +96,7 @@ public class SmsTest {
 		assertEquals("/WebAPI/SmsAPI.asmx/SendSmsExt", form.get("path"));
 		assertEquals("+8613800000001,10086", form.get("mobiles"));
 		assertEquals("user", form.get("user"));
+		assertEquals("UPS 1 & 2: load=50% + 中文", service.forms.get(2).get("contents"));
 	}
 
 	@Test
