@@ -68,7 +68,7 @@ public class BatteryWarnDao extends BaseDao {
 					ps.setBoolean(7, info.isUsePrompt());
 					ps.setString(8, info.getDeviceId());
 					ps.setString(9, info.getPtid());
-					ps.setString(10, info.getPortName());
+					ps.setString(10, oldInfo.getPortName());
 					int i = ps.executeUpdate();
 					if(i>0){
 						conn.commit();

@@ -143,6 +143,8 @@ public class SSHInfoDao extends BaseDao {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			close(rs, ps);
 		}
 
 		return result;
@@ -173,7 +175,7 @@ public class SSHInfoDao extends BaseDao {
 		int update = 0;
 		boolean result = false;
 		PreparedStatement ps = null;
-		System.out.println("password len:" + info.getPassword().length());
+		System.out.println("password len:" + (info == null || info.getPassword() == null ? 0 : info.getPassword().length()));
 		try {
 			if (info != null) {
 				ps = conn.prepareStatement(INSERT_SQL);
@@ -327,7 +329,7 @@ public class SSHInfoDao extends BaseDao {
 				info.setIp(rs.getString("SSHIP"));
 				info.setUser(rs.getString("SSHUSER"));
 
-				info.setPassword(rs.getString("SSHPASSWORD").equals("") ? "" : "******");
+				info.setPassword(rs.getString("SSHPASSWORD") == null || rs.getString("SSHPASSWORD").equals("") ? "" : "******");
 
 				info.setCommand(rs.getString("sshCommand"));
 				info.setPort(rs.getString("sshPORT"));
@@ -440,6 +442,8 @@ public class SSHInfoDao extends BaseDao {
 		} catch (SQLException e) {
 			e.printStackTrace();
 
+		} finally {
+			close(ps);
 		}
 		return null;
 	}

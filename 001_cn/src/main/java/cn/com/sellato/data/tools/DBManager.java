@@ -36,7 +36,7 @@ public class DBManager {
 		}
 	}
 
-	public static Connection getConnection() {
+	public static synchronized Connection getConnection() {
 		String path = System.getProperty("user.dir") + File.separator;
 		try {
 			if (conn == null || conn.isClosed()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.sellato.DataTestHome;
+import cn.com.sellato.data.bean.BuyInfo;
 import cn.com.sellato.data.bean.EletricEvent;
 import cn.com.sellato.data.bean.SSHInfo;
 import cn.com.sellato.data.tools.DBManager;
@@ -13,6 +14,7 @@ import cn.com.sellato.utilities.AES128CBC;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -54,6 +56,10 @@ public class DataLayerTest {
 		assertEquals(rows, count("SELECT COUNT(*) FROM DBCONFIG"));
 		// ConfigDao only updates: the default rows make its keys work
 		assertEquals("administrator", AES128CBC.descryptLocal(ConfigDao.qryValue("managerPassword")));
+		// only the manager's first login has a built-in password
+		for (String key : new String[] { "guestPassword", "GlobalConfig.modbusPassword", "EmailInfo.password" }) {
+			assertFalse(key, "administrator".equals(AES128CBC.descryptLocal(ConfigDao.qryValue(key))));
+		}
 		assertTrue(ConfigDao.updateValue("bit", "9600"));
 		assertEquals("9600", ConfigDao.qryValue("bit"));
 		// every catalogue event is recorded by default
@@ -110,5 +116,53 @@ public class DataLayerTest {
 		// BatteryTestPlanDao reads the plans and the next DAO call still works
 		assertTrue(new BatteryTestPlanDao().getBatteryTestPlans().isEmpty());
 		assertEquals(saved.size(), count("SELECT COUNT(*) FROM EVENT_CONFIG"));
+	}
+
+	@Test
+	public void sshTargetWithoutPasswordSavedAndListed() throws Exception {
+		SSHInfo info = new SSHInfo();
+		info.setIp("127.0.0.10");
+		info.setUser("root");
+		info.setPort("22");
+		info.setCommand("");
+		info.setSshMode(true);
+		SSHInfoDao sshDao = new SSHInfoDao();
+		try {
+			assertTrue(sshDao.addInfo(info));
+			SSHInfo listed = null;
+			for (SSHInfo shown : sshDao.showSSHInfos()) {
+				if ("127.0.0.10".equals(shown.getIp())) {
+					listed = shown;
+				}
+			}
+			assertEquals("", listed.getPassword());
+		} finally {
+			sshDao.removeRemoteIP("127.0.0.10");
+		}
+	}
+
+	@Test
+	public void buyInfoOfZeroDeviceIdUpdatedFromAnotherPort() throws Exception {
+		String zero = "00000000000000000000";
+		BuyInfo info = new BuyInfo();
+		info.setDeviceId(zero);
+		info.setPtid("T28");
+		info.setPortName("ttyA");
+		info.setUpsBuyDate(new Date());
+		info.setBatteryBuyDate(new Date());
+		info.setBatteryLifetime(12);
+		BatteryWarnDao dao = new BatteryWarnDao();
+		try {
+			assertTrue(dao.addBuyInfo(info));
+			info.setPortName("ttyB");
+			info.setBatteryLifetime(36);
+			assertTrue(dao.updateBuyInfo(info));
+			assertEquals(36, dao.getBuyInfo(zero, "T28").getBatteryLifetime());
+			assertEquals(1, count("SELECT COUNT(*) FROM BUYINFO WHERE PTID='T28'"));
+		} finally {
+			Statement st = DBManager.getConnection().createStatement();
+			st.executeUpdate("DELETE FROM BUYINFO WHERE PTID='T28'");
+			st.close();
+		}
 	}
 }

@@ -44,11 +44,11 @@ public class DBConfig extends DBTable {
 
 		pass = AES128CBC.encryptLocal(pass);
 		map.put("INSERT INTO DBCONFIG VALUES ('managerPassword', ?, '')", pass);
-		map.put("INSERT INTO DBCONFIG VALUES ('guestPassword', ?, '')", pass);
-		map.put("INSERT INTO DBCONFIG VALUES ('GlobalConfig.modbusPassword', ?, '')", pass);
+		map.put("INSERT INTO DBCONFIG VALUES ('guestPassword', ?, '')", "");
+		map.put("INSERT INTO DBCONFIG VALUES ('GlobalConfig.modbusPassword', ?, '')", "");
 		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.sender',?, '')", "emailaddress@test.com");
 		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.account', ?, '')", "test");
-		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.password', ?, '')", pass);
+		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.password', ?, '')", "");
 		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.port', ?, '')", "25");
 		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.encrypt',?, '')", "none");
 		map.put("INSERT INTO DBCONFIG VALUES ('EmailInfo.needAuth',?, '')", "true");
