@@ -248,7 +248,7 @@ public class ExportAndImport {
 		DBManager.shutdown();
 	}
 
-	public static void importConfiguration() {
+	public static boolean importConfiguration() {
 		PropertiesUtils.initProperties();
 		File file = new File(path);
 		String line = "";
@@ -280,8 +280,10 @@ public class ExportAndImport {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (br != null) {
 				try {
@@ -291,8 +293,9 @@ public class ExportAndImport {
 				}
 			}
 		}
-		execImport();
+		boolean result = execImport();
 		DBManager.shutdown();
+		return result;
 	}
 
 	public static boolean execImport() {
@@ -319,10 +322,14 @@ public class ExportAndImport {
 				for (String key : dbmap.keySet()) {
 					logger.info("key" + key);
 					String value = dbmap.get(key);
-					// passwords were exported as byte arrays (Base64 text in the JSON)
+					// passwords were exported as byte arrays (Base64 text in the JSON), or as the stored (encrypted) string
 					if (key.equals("EmailInfo.password") || key.equals("guestPassword")
 							|| key.equals("GlobalConfig.modbusPassword") || key.equals("managerPassword"))
-						value = new String(java.util.Base64.getDecoder().decode(value));
+						try {
+							value = new String(java.util.Base64.getDecoder().decode(value));
+						} catch (IllegalArgumentException e) {
+							// not Base64: kept as exported
+						}
 					ConfigDao.updateValue(key, value);
 				}
 			}
@@ -372,7 +379,7 @@ public class ExportAndImport {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return true;
+		return result;
 	}
 
 	public static void main(String[] args) {
