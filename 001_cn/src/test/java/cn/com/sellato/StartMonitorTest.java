@@ -7,10 +7,13 @@ import cn.com.sellato.configure.SystemEnv;
 import cn.com.sellato.constants.SimConstants;
 import cn.com.sellato.data.bean.EventInfo;
 import cn.com.sellato.data.bean.MonitorData;
+import cn.com.sellato.data.tools.DBManager;
 import cn.com.sellato.rmiInterface.HistoryServiceInterface;
 import cn.com.sellato.rmiInterface.MonitorServiceInterface;
+import cn.com.sellato.work.BatteryWarnHandler;
 
 import java.rmi.Naming;
+import java.sql.Statement;
 import java.util.Date;
 
 import org.junit.Test;
@@ -51,6 +54,34 @@ public class StartMonitorTest {
 			StartMonitor.stop();
 			SystemEnv.stopping = false;
 			StubEnv.ups(PORT, "stop");
+		}
+	}
+
+	/** a stored purchase row without battery date makes the warning pass fail: it is tried again only after the interval */
+	@Test
+	public void failedBatteryWarnPassWaitsForInterval() throws Exception {
+		DataTestHome.prepare();
+		Statement st = DBManager.getConnection().createStatement();
+		st.executeUpdate("INSERT INTO BUYINFO(DEVICE_ID,PTID,PORT_NAME,BATTERY_LIFETIME,USEPROMPT) VALUES('W20','T20','ttyW',12,TRUE)");
+		final int[] passes = { 0 };
+		BatteryWarnHandler handler = new BatteryWarnHandler() {
+			public void excuteBatteryWarn() {
+				passes[0]++;
+				super.excuteBatteryWarn();
+			}
+		};
+		handler.start();
+		try {
+			// each pass reads the rows after 5 s
+			Thread.sleep(6500);
+			assertEquals(1, passes[0]);
+		} finally {
+			SystemEnv.stopping = true;
+			handler.join(10000);
+			SystemEnv.stopping = false;
+			SystemEnv.stoped--;
+			st.executeUpdate("DELETE FROM BUYINFO WHERE PTID='T20'");
+			st.close();
 		}
 	}
 

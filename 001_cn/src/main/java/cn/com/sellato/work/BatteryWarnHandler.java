@@ -33,6 +33,8 @@ public class BatteryWarnHandler extends Thread{
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				// 出错的一轮也计时, 到下一个间隔再检查
+				count++;
 			}
 		}
 		SystemEnv.stoped ++;
