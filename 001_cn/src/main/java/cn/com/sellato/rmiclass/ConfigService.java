@@ -250,6 +250,7 @@ public class ConfigService extends ServiceSupport implements
 			PropertiesUtils.updateProperties(remoteShutdown);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RemoteException("remote shutdown settings not saved", e);
 		}
 		return remoteShutdown;
 	}
@@ -327,6 +328,7 @@ public class ConfigService extends ServiceSupport implements
 			PropertiesUtils.updateProperty("TrapIpAddress." + readCommunity, descr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RemoteException("trap address not saved", e);
 		}
 	}
 

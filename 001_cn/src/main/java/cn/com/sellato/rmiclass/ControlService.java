@@ -338,7 +338,7 @@ public class ControlService extends ServiceSupport implements
 		}
 
 		if (delayMinute > 0) {
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 
 				@Override
@@ -346,7 +346,10 @@ public class ControlService extends ServiceSupport implements
 					try {
 						processer.onOutletCtrl(group);
 					} catch (Exception e) {
-
+						e.printStackTrace();
+					} finally {
+						// 执行一次即结束定时器线程
+						timer.cancel();
 					}
 				}
 			}, delayMinute * 60000);
@@ -373,7 +376,7 @@ public class ControlService extends ServiceSupport implements
 			return "failure";
 		}
 		if (delayMinute > 0) {
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 
 				@Override
@@ -381,6 +384,10 @@ public class ControlService extends ServiceSupport implements
 					try {
 						processer.offOutletCtrl(group);
 					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						// 执行一次即结束定时器线程
+						timer.cancel();
 					}
 				}
 			}, delayMinute * 60000);
@@ -475,6 +482,8 @@ public class ControlService extends ServiceSupport implements
 			BatteryTestPlanDao planDao = new BatteryTestPlanDao();
 			planDao.removeBatteryTestPlan(planId);
 		} catch (Exception e) {
+			e.printStackTrace();
+			throw new RemoteException("test plan " + planId + " not removed", e);
 		}
 
 		return planId;
@@ -549,7 +558,7 @@ public class ControlService extends ServiceSupport implements
 		}
 
 		if (delayMinute > 0) {
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 
 				@Override
@@ -557,7 +566,10 @@ public class ControlService extends ServiceSupport implements
 					try {
 						processer.onOutletCtrl(group);
 					} catch (Exception e) {
-
+						e.printStackTrace();
+					} finally {
+						// 执行一次即结束定时器线程
+						timer.cancel();
 					}
 				}
 			}, delayMinute * 60000);
@@ -583,7 +595,7 @@ public class ControlService extends ServiceSupport implements
 			return "failure";
 		}
 		if (delayMinute > 0) {
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 
 				@Override
@@ -591,6 +603,10 @@ public class ControlService extends ServiceSupport implements
 					try {
 						processer.offOutletCtrl(group);
 					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						// 执行一次即结束定时器线程
+						timer.cancel();
 					}
 				}
 			}, delayMinute * 60000);

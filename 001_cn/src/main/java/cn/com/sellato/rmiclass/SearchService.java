@@ -196,7 +196,8 @@ public class SearchService extends ServiceSupport implements
 			conn.setReadTimeout(READ_TIMEOUT);
 			InputStream in = conn.getInputStream();
 			try {
-				Element computer = new SAXReader().read(in).getRootElement();
+				// 不解析外部实体和外部DTD
+				Element computer = SAXReader.createDefault().read(in).getRootElement();
 				if ("node".equals(computer.getName()) && "computer".equals(computer.attributeValue("bool"))) {
 					return (Element) computer.detach();
 				}

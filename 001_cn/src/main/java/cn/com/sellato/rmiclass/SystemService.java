@@ -154,14 +154,14 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 		try {
 			if (MyConstants.Customized.equals("LADIS")) {
 				String chid = info.getChid();
-				String delayTimes = info.getTimestamp().trim();
+				String delayTimes = info.getTimestamp() == null ? null : info.getTimestamp().trim();
 				String Timestamp;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				long current;
 				if (delayTimes == null || "".equals(delayTimes)) {
 					current = System.currentTimeMillis();
 				} else {
-					current = System.currentTimeMillis() + (Long.parseLong(info.getTimestamp())) * 1000;
+					current = System.currentTimeMillis() + (Long.parseLong(delayTimes)) * 1000;
 				}
 				Date dates = new Date(current);
 				Timestamp = sdf.format(dates);
@@ -393,14 +393,14 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 			if (MyConstants.Customized.equals("LADIS")) {
 				String chid = smsInfo.getChid();
 				ConfigDao.updateValue("chid", chid);
-				String delayTimes = smsInfo.getTimestamp().trim();
+				String delayTimes = smsInfo.getTimestamp() == null ? null : smsInfo.getTimestamp().trim();
 				String Timestamp;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				long current;
 				if (delayTimes == null || "".equals(delayTimes)) {
 					current = System.currentTimeMillis();
 				} else {
-					current = System.currentTimeMillis() + (Long.parseLong(smsInfo.getTimestamp())) * 1000;
+					current = System.currentTimeMillis() + (Long.parseLong(delayTimes)) * 1000;
 				}
 				Date dates = new Date(current);
 				Timestamp = sdf.format(dates);

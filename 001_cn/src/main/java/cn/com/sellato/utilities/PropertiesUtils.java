@@ -21,7 +21,7 @@ import org.springframework.beans.BeanWrapperImpl;
 
 public class PropertiesUtils {
 
-	private static Properties properties;
+	private static Properties properties = new Properties();
 	public static GlobalConfig globalConfig = new GlobalConfig();
 	public static final Logger logger = Logger.getLogger(PropertiesUtils.class);
 	private static Shutdownconfigure shutdown = new Shutdownconfigure();
@@ -173,20 +173,25 @@ public class PropertiesUtils {
 			String key = className + "." + fieldName;
 			properties.setProperty(key, String.valueOf(wrapper.getPropertyValue(fieldName)));
 		}
-		FileOutputStream fileOut = new FileOutputStream(propFile);
-		properties.store(fileOut, "last update time" + new Date().toString());
-		if (fileOut != null) {
-			fileOut.close();
+		FileOutputStream fileOut = null;
+		try {
+			fileOut = new FileOutputStream(propFile);
+			properties.store(fileOut, "last update time" + new Date().toString());
+		} finally {
+			if (fileOut != null) {
+				fileOut.close();
+			}
+			Locale.setDefault(currentLocale);
 		}
-		Locale.setDefault(currentLocale);
 	}
 	
 	// update properties
 	public static void updateProperty(String key, String value) throws Exception {		
 		properties.setProperty(key, value);
 		FileOutputStream fileOut   = new FileOutputStream(propFile);
-		properties.store(fileOut, "last update time" + new Date().toString());
-		if(fileOut != null){
+		try {
+			properties.store(fileOut, "last update time" + new Date().toString());
+		} finally {
 			fileOut.close();
 		}
 	}
@@ -240,8 +245,9 @@ public class PropertiesUtils {
 			updateProperties(obj, properties);
 		}
 		FileOutputStream fileOut = new FileOutputStream(file);
-		properties.store(fileOut, "last update time" + new Date().toString());
-		if (fileOut != null) {
+		try {
+			properties.store(fileOut, "last update time" + new Date().toString());
+		} finally {
 			fileOut.close();
 		}
 	}
@@ -250,8 +256,9 @@ public class PropertiesUtils {
 		
 		updateProperties(obj, properties);
 		FileOutputStream fileOut = new FileOutputStream(file);
-		properties.store(fileOut, "last update time" + new Date().toString());
-		if (fileOut != null) {
+		try {
+			properties.store(fileOut, "last update time" + new Date().toString());
+		} finally {
 			fileOut.close();
 		}
 		
