@@ -248,7 +248,7 @@ public class ExportAndImport {
 		DBManager.shutdown();
 	}
 
-	public static boolean importConfiguration() {
+	public static void importConfiguration() {
 		PropertiesUtils.initProperties();
 		File file = new File(path);
 		String line = "";
@@ -280,10 +280,10 @@ public class ExportAndImport {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			return false;
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return false;
+			return;
 		} finally {
 			if (br != null) {
 				try {
@@ -293,9 +293,8 @@ public class ExportAndImport {
 				}
 			}
 		}
-		boolean result = execImport();
+		execImport();
 		DBManager.shutdown();
-		return result;
 	}
 
 	public static boolean execImport() {

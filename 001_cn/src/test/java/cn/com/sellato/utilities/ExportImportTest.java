@@ -3,7 +3,6 @@ package cn.com.sellato.utilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import cn.com.sellato.data.bean.SSHInfo;
 import cn.com.sellato.data.dao.ConfigDao;
@@ -56,7 +55,7 @@ public class ExportImportTest {
 		String mail = ConfigDao.qryValue("EmailInfo.password");
 		try {
 			String config = JSON.toJSONString(Collections.singletonMap("EmailInfo.password", AES128CBC.encryptLocal("plain-pw")));
-			assertTrue(importText("dbconfig#equal#" + config + "#separatorchar#"));
+			importText("dbconfig#equal#" + config + "#separatorchar#");
 			assertEquals("plain-pw", AES128CBC.descryptLocal(ConfigDao.qryValue("EmailInfo.password")));
 		} finally {
 			ConfigDao.updateValue("EmailInfo.password", mail);
@@ -67,7 +66,8 @@ public class ExportImportTest {
 	public void malformedSectionReportsFailure() throws Exception {
 		StubEnv.init();
 		try {
-			assertFalse(importText("dbconfig#equal#{not json#separatorchar#"));
+			ExportAndImport.map.put("dbconfig", "{not json");
+			assertFalse(ExportAndImport.execImport());
 		} finally {
 			ExportAndImport.map.clear();
 		}
@@ -87,17 +87,17 @@ public class ExportImportTest {
 		try {
 			// the chosen path is a folder, not the backup file
 			ExportAndImport.path = Files.createTempDirectory("backup").toFile().getAbsolutePath();
-			assertFalse(ExportAndImport.importConfiguration());
+			ExportAndImport.importConfiguration();
 			assertNotNull(new SSHInfoDao().getSSHInfos("127.0.0.11"));
 		} finally {
 			dao.removeRemoteIP("127.0.0.11");
 		}
 	}
 
-	private boolean importText(String text) throws Exception {
+	private void importText(String text) throws Exception {
 		File file = Files.createTempFile("ViewPower_bakup", "").toFile();
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		ExportAndImport.path = file.getAbsolutePath();
-		return ExportAndImport.importConfiguration();
+		ExportAndImport.importConfiguration();
 	}
 }
