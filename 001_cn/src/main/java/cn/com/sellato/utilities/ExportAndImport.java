@@ -280,8 +280,10 @@ public class ExportAndImport {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			if (br != null) {
 				try {
@@ -319,10 +321,14 @@ public class ExportAndImport {
 				for (String key : dbmap.keySet()) {
 					logger.info("key" + key);
 					String value = dbmap.get(key);
-					// passwords were exported as byte arrays (Base64 text in the JSON)
+					// passwords were exported as byte arrays (Base64 text in the JSON), or as the stored (encrypted) string
 					if (key.equals("EmailInfo.password") || key.equals("guestPassword")
 							|| key.equals("GlobalConfig.modbusPassword") || key.equals("managerPassword"))
-						value = new String(java.util.Base64.getDecoder().decode(value));
+						try {
+							value = new String(java.util.Base64.getDecoder().decode(value));
+						} catch (IllegalArgumentException e) {
+							// not Base64: kept as exported
+						}
 					ConfigDao.updateValue(key, value);
 				}
 			}
@@ -372,7 +378,7 @@ public class ExportAndImport {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return true;
+		return result;
 	}
 
 	public static void main(String[] args) {
