@@ -248,7 +248,7 @@ public class ExportAndImport {
 		DBManager.shutdown();
 	}
 
-	public static void importConfiguration() {
+	public static boolean importConfiguration() {
 		PropertiesUtils.initProperties();
 		File file = new File(path);
 		String line = "";
@@ -280,10 +280,10 @@ public class ExportAndImport {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			return;
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return;
+			return false;
 		} finally {
 			if (br != null) {
 				try {
@@ -293,8 +293,9 @@ public class ExportAndImport {
 				}
 			}
 		}
-		execImport();
+		boolean result = execImport();
 		DBManager.shutdown();
+		return result;
 	}
 
 	public static boolean execImport() {

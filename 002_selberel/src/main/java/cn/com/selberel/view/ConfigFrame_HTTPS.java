@@ -258,10 +258,10 @@ public class ConfigFrame_HTTPS extends ConfigFrame {
 							MacMonitorConsole.getMacTray().stopMonitor("exit");
 						}
 					}
-					ExportAndImport.importConfiguration();
+					boolean imported = ExportAndImport.importConfiguration();
 					message = new MesFrame();
 					message.setTitle(" Import ");
-                    jLabelMes= new AALabel("   Import succeeded ! Please exit the software and restart.");
+                    jLabelMes= new AALabel(imported ? "   Import succeeded ! Please exit the software and restart." : "   Import failed !");
                     message.add(jLabelMes);
                     message.setVisible(true);
 				}else{

@@ -16,6 +16,7 @@ import cn.com.sellato.rmiInterface.SystemServiceInterface;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Frame;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -23,6 +24,7 @@ import java.rmi.Naming;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.dom4j.Element;
@@ -131,6 +133,27 @@ public class ConfigFrameTest {
 			return null;
 		});
 		assertTrue(new File(dir, "ViewPower_bakup").exists());
+	}
+
+	@Test
+	public void importOfAMissingBackupIsNotShownAsSucceeded() throws Exception {
+		ConfigFrame_HTTPS f = Gui.edt(() -> ConfigFrame_HTTPS.getInstance());
+		String shown = Gui.edt(() -> {
+			f.importRadio.doClick();
+			f.jTextFieldbackpath.setText(new File("no-such-backup").getAbsolutePath());
+			f.executeBut.doClick();
+			f.dispose();
+			// the newest import message (an earlier test's may still show)
+			String text = null;
+			for (Frame w : Frame.getFrames()) {
+				if (w instanceof MesFrame && w.isShowing() && " Import ".equals(w.getTitle())) {
+					text = Gui.find(w, JLabel.class, null).getText();
+					w.dispose();
+				}
+			}
+			return text;
+		});
+		assertEquals("   Import failed !", shown);
 	}
 
 	@Test
