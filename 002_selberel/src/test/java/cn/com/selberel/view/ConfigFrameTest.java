@@ -64,6 +64,8 @@ public class ConfigFrameTest {
 
 	@Test
 	public void applyNewWebPortRewritesServerXmlAndConfig() throws Exception {
+		byte[] xml = Files.readAllBytes(ModifyTomcatXML.getServerXml().toPath());
+		byte[] config = Files.readAllBytes(new File("config.properties").toPath());
 		ConfigFrame_HTTPS f = Gui.edt(() -> ConfigFrame_HTTPS.getInstance());
 		Gui.edt(() -> {
 			f.webPortTextField.setText("15979");
@@ -74,6 +76,10 @@ public class ConfigFrameTest {
 		assertEquals("15979", Config.getString("port"));
 		assertTrue(Files.readString(new File("config.properties").toPath()).contains("port=15979"));
 		assertTrue(!f.isDisplayable());
+		// the web port goes back for the tests that run after this one (the web console's on 15178)
+		Files.write(ModifyTomcatXML.getServerXml().toPath(), xml);
+		Files.write(new File("config.properties").toPath(), config);
+		Config.refreashProperties();
 	}
 
 	@Test

@@ -14,6 +14,9 @@ import cn.com.sellato.utilities.PropertiesUtils;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import javax.swing.JFrame;
@@ -94,11 +97,12 @@ public class TrayMessagesTest {
 		} finally {
 			client.close();
 		}
-		// StartMonitor in its own process binds the RMI registry
-		for (int i = 0; i < 300 && !Cmd.isBind("51099"); i++) {
+		// StartMonitor in its own process binds the RMI registry (asked by connecting: a bind would take the port
+		// from the console's check and from the registry)
+		for (int i = 0; i < 300 && !listening(51099); i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(Cmd.isBind("51099"));
+		assertTrue(listening(51099));
 		// it finds the UPS stand-in and tells the console how many UPSes it monitors
 		WebConsoleTest.ups("start");
 		try {
@@ -119,5 +123,13 @@ public class TrayMessagesTest {
 			WebConsoleTest.ups("stop");
 		}
 		assertFalse(Cmd.isBind("51099"));
+	}
+
+	private static boolean listening(int port) {
+		try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 }
