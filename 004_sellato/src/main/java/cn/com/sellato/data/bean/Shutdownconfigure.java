@@ -1,5 +1,7 @@
 package cn.com.sellato.data.bean;
 
+import cn.com.sellato.constants.SimConstants;
+
 import java.io.Serializable;
 
 public class Shutdownconfigure implements Serializable {
@@ -13,7 +15,7 @@ public class Shutdownconfigure implements Serializable {
 	private boolean batCapacityShutdown = false;
 	private int batCapacity = 30;
 
-	private int lowBatShutdownUPS = 2;
+	private int lowBatShutdownUPS = SimConstants.LOWBAT_SHUTDOWNUPS_NO;
 	private boolean planShutdown = true;//计划关机设置情况
 	private boolean remoteShutdown = false;//远程关机情况
 	private String remoteAddrs = "";//远程关机地址情况
