@@ -83,9 +83,7 @@ public class ModBusConfig implements Serializable{
 
 	public String toString()
 	{
-		String returnValue="";
-		returnValue=getComPort()+","+getMachineId()+","+getBaudRate()+","+getDataBit()+","+getStopBit()+","+getEfficacy()+";";
-		return returnValue;
+		return getComPort()+","+getMachineId()+","+getBaudRate()+","+getDataBit()+","+getStopBit()+","+getEfficacy()+";";
 	}
 
 	public void parseString(String constr)
