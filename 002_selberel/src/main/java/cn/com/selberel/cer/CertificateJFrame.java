@@ -4,6 +4,7 @@ import cn.com.selberel.awt.AAButton;
 import cn.com.selberel.awt.AALabel;
 import cn.com.selberel.awt.I18NListener;
 import cn.com.selberel.cmd.Cmd;
+import cn.com.selberel.console.AbstractConsole;
 import cn.com.selberel.consoleutil.ModifyTomcatXML;
 import cn.com.selberel.socket.SystemTrayUDPClient;
 import cn.com.sellato.monitorconstants.MyConstants;
@@ -364,7 +365,7 @@ public class CertificateJFrame extends JFrame implements I18NListener {
                 		
                 		boolean result = ModifyTomcatXML.xmlUpdate("keystorePass", pwd , "scheme","https");
                 		if (result) {
-                			SystemTrayUDPClient udpc = new SystemTrayUDPClient("localhost", 43654);
+                			SystemTrayUDPClient udpc = new SystemTrayUDPClient("localhost", AbstractConsole.CERT_PORT);
                         	udpc.send("canStart".getBytes("UTF-8"));
         					udpc.close();
         					closeWindows();

@@ -515,7 +515,7 @@ public abstract class ConfigFrame extends JFrame{
 			}
     		Config.refreashProperties();
     		if (!newHTTP.equals(oldHTTP) || mustStopmonitor){
-    			if(Cmd.serverstatusinapprun()==4){
+    			if(Cmd.serverstatusinapprun()==Cmd.SERVICE_RUNNING){
     				StopTomcat stopTomcat = new StopTomcat();
     				stopTomcat.start();
     			}else{

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.selberel.cmd.Cmd;
+import cn.com.selberel.console.AbstractConsole;
 import cn.com.selberel.console.linux.LinuxMonitorConsole;
 import cn.com.selberel.socket.SystemTrayUDPClient;
 import cn.com.sellato.WebConsoleTest;
@@ -68,7 +69,7 @@ public class TrayMessagesTest {
 		program.setExecutable(true);
 		PropertiesUtils.initProperties();
 		PropertiesUtils.updateProperty("Shutdownconfigure.excuteProgram", program.getPath());
-		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", 33654);
+		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", AbstractConsole.TRAY_PORT);
 		try {
 			client.send(("exec###" + program.getPath().replace(" ", "\" \"")).getBytes("UTF-8"));
 			assertEquals("(ACK", client.receiveString());
@@ -89,8 +90,8 @@ public class TrayMessagesTest {
 
 	@Test
 	public void restartStartsTheMonitor() throws Exception {
-		assertFalse("a monitor runs already", Cmd.isBind("51099"));
-		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", 51222);
+		assertFalse("a monitor runs already", Cmd.isBind(AbstractConsole.RMI_PORT));
+		SystemTrayUDPClient client = new SystemTrayUDPClient("localhost", AbstractConsole.RESTART_PORT);
 		try {
 			client.send("RESTART".getBytes("UTF-8"));
 			assertEquals("(OK", client.receiveString());
@@ -122,7 +123,7 @@ public class TrayMessagesTest {
 			console.stopMonitor("test");
 			WebConsoleTest.ups("stop");
 		}
-		assertFalse(Cmd.isBind("51099"));
+		assertFalse(Cmd.isBind(AbstractConsole.RMI_PORT));
 	}
 
 	private static boolean listening(int port) {
