@@ -180,8 +180,8 @@ public class InitializeAction extends BaseAction {
         PrintWriter out = resp.getWriter();
 
         try {
-            SearchService x = new SearchService();
-            String document = x.getLocalUpsInfoXML(destIP);
+            SearchService searchService = new SearchService();
+            String document = searchService.getLocalUpsInfoXML(destIP);
             out.println(document);
             out.flush();
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public class HistoryService extends BaseService{
 		}
 	}
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private String reflectMethod(EventInfo item, String string) {
+	private String reflectMethod(EventInfo item, String property) {
 		Class clz = EventInfo.class;
 		GlobalService global = new GlobalService();
 		String locale = global.getGlobalConfig("").getLanguage();
@@ -128,7 +128,7 @@ public class HistoryService extends BaseService{
 			locale="";
 		}
 		try {
-			Method m = clz.getMethod("get"+locale+string);
+			Method m = clz.getMethod("get"+locale+property);
 			String value = (String)m.invoke(item);
 			return value;
 		} catch (Exception e) {
