@@ -5,6 +5,7 @@ import cn.com.selberel.util.Constants;
 import cn.com.selberel.util.DateUtils;
 import cn.com.sellato.communicate.CommunicateHandlerInterface;
 import cn.com.sellato.communicate.IProtocol;
+import cn.com.sellato.constants.SimConstants;
 import cn.com.sellato.data.bean.BatLowVoltage;
 import cn.com.sellato.data.bean.BatteryNumber;
 import cn.com.sellato.data.bean.BuyInfo;
@@ -972,13 +973,13 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 			}
 			fileFlag = false;
 		}
-		if(shutdown.getLowBatShutdownUPS() == 1){//关闭UPS
+		if(shutdown.getLowBatShutdownUPS() == SimConstants.LOWBAT_SHUTDOWNUPS_YES){//关闭UPS
 			try {
 				offSwitchCtrl();
 				logger.info("shutdown the UPS");
 			} catch (IOException e) {
 			}
-		}else if(shutdown.getLowBatShutdownUPS() == 0){
+		}else if(shutdown.getLowBatShutdownUPS() == SimConstants.LOWBAT_SHUTDOWNUPS_AUTO){
 			protocolId = getProtocol().getProtocolID();
 			if(!(protocolId.equals("MODBUS") || protocolId.equals("P02") || protocolId.equals("P03")))
 			try {
@@ -1640,7 +1641,7 @@ public abstract class AbstractMonitorProcessor implements MonitorProcessor{
 	    char[] chars = str.toCharArray();
 	    StringBuffer hex = new StringBuffer();
 	    for (int i = 0; i < chars.length; i++) {
-	        hex.append(Integer.toHexString((int) chars[i]));
+	        hex.append(Integer.toHexString(chars[i]));
 	    }
 	 
 	    return hex.toString();

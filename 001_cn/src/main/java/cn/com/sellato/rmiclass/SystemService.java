@@ -458,13 +458,11 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 	}
 
 	public String getCustomer() throws RemoteException {
-		String customer = MyConstants.VIEWPOWER_NAME;
-		return customer;
+		return MyConstants.VIEWPOWER_NAME;
 	}
 
 	public String getDeviceSelect() throws RemoteException {
-		String customer = MyConstants.SELECT_DEVICE;
-		return customer;
+		return MyConstants.SELECT_DEVICE;
 	}
 
 	public String updateState(String comName, boolean remove) throws RemoteException {
@@ -517,7 +515,7 @@ public class SystemService extends ServiceSupport implements SystemServiceInterf
 	public ModBusConfig getModBusConfig(String comport) throws RemoteException {
 		ModBusConfig config = new ModBusConfig();
 		if (PropertiesUtils.getModBusConfig().containsKey(comport))
-			config = (ModBusConfig) PropertiesUtils.getModBusConfig().get(comport);
+			config = PropertiesUtils.getModBusConfig().get(comport);
 		return config;
 	}
 

@@ -30,16 +30,14 @@ public class AES128CBC {
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
-        byte[] encrypted = cipher.doFinal(clear);
-        return encrypted;
+        return cipher.doFinal(clear);
     }
 
     public static byte[] decrypt(byte[] raw, byte[] iv, byte[] encrypted) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv));
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 
     public static byte[] encryptAndGenerateIV(byte[] raw, String clear) throws Exception {
@@ -70,8 +68,7 @@ public class AES128CBC {
         byte[] ciphertext = new byte[ciphertextwithiv.length - 16];
         System.arraycopy(ciphertextwithiv, 0, iv, 0, 16);
         System.arraycopy(ciphertextwithiv, 16, ciphertext, 0, ciphertext.length);
-        byte[] decrypted = decrypt(raw, iv, ciphertext);
-        return decrypted;
+        return decrypt(raw, iv, ciphertext);
 
     }
 
@@ -86,7 +83,7 @@ public class AES128CBC {
             String msgs[] = msg.split(",");
             byte decode[] = new byte[msgs.length];
             for (int i = 0; i < msgs.length; i++) {
-                decode[i] = (byte) Byte.parseByte(msgs[i]);
+                decode[i] = Byte.parseByte(msgs[i]);
             }
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv));
@@ -126,8 +123,7 @@ public class AES128CBC {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
             byte[] encrypt = cipher.doFinal(msg.getBytes());
 
-            String res = Arrays.toString(encrypt).replace("[", "").replace("]", "").replace(" ", "");
-            return res;
+            return Arrays.toString(encrypt).replace("[", "").replace("]", "").replace(" ", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -193,7 +189,7 @@ public class AES128CBC {
     public static String str2Hex(String str) {
         String hex = "";
         for (int i = 0; i < str.length(); i++) {
-            int ch = (int) str.charAt(i);
+            int ch = str.charAt(i);
             hex += Integer.toHexString(ch) + " ";
         }
         hex = hex.trim();

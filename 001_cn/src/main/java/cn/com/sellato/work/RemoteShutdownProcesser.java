@@ -1,6 +1,7 @@
 package cn.com.sellato.work;
 
 import cn.com.sellato.configure.SystemEnv;
+import cn.com.sellato.constants.SimConstants;
 import cn.com.sellato.data.bean.RemoteShutdown;
 import cn.com.sellato.data.bean.SSHInfo;
 import cn.com.sellato.data.dao.SSHInfoDao;
@@ -169,7 +170,7 @@ public class RemoteShutdownProcesser {
 	
 		if(SystemEnv.useTCPShutdown){
 			String cmd = "shutdown##true"; 
-			TCPShutdownClient tcp = new TCPShutdownClient(ipAddr, Integer.parseInt("31234"),cmd);
+			TCPShutdownClient tcp = new TCPShutdownClient(ipAddr, Integer.parseInt(SimConstants.SHUTDOWN_PORT),cmd);
 			if(pool!=null){
 				RemoteShutdownThread remoteThread = new RemoteShutdownThread(tcp); 
 				pool.addThread(remoteThread);
@@ -193,7 +194,7 @@ public class RemoteShutdownProcesser {
 			UdpClient udp = null;
 			try {
 				udp = new UdpClient(ipAddr);
-				udp.setPort("31234");
+				udp.setPort(SimConstants.SHUTDOWN_PORT);
 				udp.send("shutdown#"+getAllLocalIPAddress());
 			} catch (Exception e) {
 				e.printStackTrace();

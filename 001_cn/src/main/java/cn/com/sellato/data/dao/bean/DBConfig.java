@@ -20,9 +20,9 @@ public class DBConfig extends DBTable {
 
 	@Override
 	public void initFields() {
-		fields.add(new DBField("configKey", 1, 32, 0, false, ""));
-		fields.add(new DBField("configvalue", 1, 1024, 0, true, ""));
-		fields.add(new DBField("descriptionptid", 1, 10, 0, true, ""));
+		fields.add(new DBField("configKey", DBField.VARCHAR, 32, 0, false, ""));
+		fields.add(new DBField("configvalue", DBField.VARCHAR, 1024, 0, true, ""));
+		fields.add(new DBField("descriptionptid", DBField.VARCHAR, 10, 0, true, ""));
 	}
 
 	@Override

@@ -15,13 +15,13 @@ public class DBSSHINFO extends DBTable {
 
 	@Override
 	public void initFields() {
-		fields.add(new DBField("SSH_id", 0, 4, 0, false, ""));
-		fields.add(new DBField("SSHiP", 1, 32, 0, true, ""));
-		fields.add(new DBField("sshuser", 1, 1024, 0, true, ""));
-		fields.add(new DBField("sshpassword", 1, 1024, 0, true, ""));
-		fields.add(new DBField("issshshutdown", 8, 128, 0, true, ""));
-		fields.add(new DBField("sshPort", 1, 1024, 0, true, ""));
-		fields.add(new DBField("sshCommand", 1, 1024, 0, true, ""));
+		fields.add(new DBField("SSH_id", DBField.INTEGER, 4, 0, false, ""));
+		fields.add(new DBField("SSHiP", DBField.VARCHAR, 32, 0, true, ""));
+		fields.add(new DBField("sshuser", DBField.VARCHAR, 1024, 0, true, ""));
+		fields.add(new DBField("sshpassword", DBField.VARCHAR, 1024, 0, true, ""));
+		fields.add(new DBField("issshshutdown", DBField.SMALLINT, 128, 0, true, ""));
+		fields.add(new DBField("sshPort", DBField.VARCHAR, 1024, 0, true, ""));
+		fields.add(new DBField("sshCommand", DBField.VARCHAR, 1024, 0, true, ""));
 	}
 
 	@Override
