@@ -66,10 +66,8 @@ public class USBHandler implements CommunicateHandlerInterface {
     @Override
     public synchronized String excuteSimpleCommand(String command) throws IOException {
         if (test) {
-            String ret;
             System.err.println("这是USB数据测试模式，请注意！！！！！！！！！！！！！！！！！！！！" + command);
-            ret = getRet(command);
-            return ret;
+            return getRet(command);
         }
         String returnValue = "";
 
@@ -266,13 +264,13 @@ public class USBHandler implements CommunicateHandlerInterface {
     }
 
     @Override
-    public void setCrcCheck(boolean arg0) {
-        this.useCRC = arg0;
+    public void setCrcCheck(boolean haveCrc) {
+        this.useCRC = haveCrc;
     }
 
     @Override
-    public void setCheckSum(boolean arg0) {
-        this.useCheckSum = arg0;
+    public void setCheckSum(boolean sumCheck) {
+        this.useCheckSum = sumCheck;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SSHInfoDao extends BaseDao {
 	public boolean addLan(String lan) {
 		boolean result = false;
 		System.out.println("lan:" + lan);
-		if (exsitLan(lan)) {
+		if (notExsitLan(lan)) {
 			Connection conn = DBManager.getConnection();
 			PreparedStatement ps = null;
 			int res = 0;
@@ -123,7 +123,7 @@ public class SSHInfoDao extends BaseDao {
 		return result;
 	}
 
-	public boolean exsitLan(String lan) {
+	public boolean notExsitLan(String lan) {
 		boolean result = false;
 		Connection conn = DBManager.getConnection();
 		PreparedStatement ps = null;
@@ -437,8 +437,7 @@ public class SSHInfoDao extends BaseDao {
 				password = AES128CBC.descryptLocal(password);
 			}
 
-			String result = sshuser + "," + password;
-			return result;
+			return sshuser + "," + password;
 		} catch (SQLException e) {
 			e.printStackTrace();
 

@@ -18,8 +18,8 @@ import java.util.Date;
 import cynevel.CPUInfo;
 
 public class PMV_JProcessor extends PMV_HProcessor {
-	public PMV_JProcessor(CommunicateHandlerInterface port, IProtocol ptid) {
-		super(port, ptid);
+	public PMV_JProcessor(CommunicateHandlerInterface handler, IProtocol protocol) {
+		super(handler, protocol);
 	}
 	
 	@Override
@@ -394,19 +394,16 @@ public class PMV_JProcessor extends PMV_HProcessor {
 	
 	@Override
 	public String onBuzzerCtrl() throws IOException{
-		String dataStr = excuteCommand("Q", true);
-		return dataStr;
+		return excuteCommand("Q", true);
 	}
 	
 	@Override
 	public String offBuzzerCtrl() throws IOException{
-		String dataStr = excuteCommand("Q", true);
-		return dataStr;
+		return excuteCommand("Q", true);
 	}
 	
 	//write the serial number to the UPS mainboard
 	public String setSN2UPS(String sn){	
-		String res = excuteCommand("GA" + sn, true);
-		return res;
+		return excuteCommand("GA" + sn, true);
 	}
 }

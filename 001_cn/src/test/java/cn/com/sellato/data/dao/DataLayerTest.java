@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The tables the server creates at start, the default rows, battery life and the mended DAO slips.
+ * The tables the server creates at start, the default rows, battery life and what the DAOs answer.
  */
 public class DataLayerTest {
 
@@ -87,7 +87,7 @@ public class DataLayerTest {
 	}
 
 	@Test
-	public void mendedSlips() throws Exception {
+	public void sshExistsEventConfigDeletedAndTestPlansRead() throws Exception {
 		// SSHInfoDao.isexsit answers whether the address is stored
 		SSHInfo info = new SSHInfo();
 		info.setIp("127.0.0.9");
