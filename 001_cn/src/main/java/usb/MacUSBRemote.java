@@ -103,9 +103,8 @@ public class MacUSBRemote implements ShutdownInterface, IUSBComm {
      }
     }
 
-    String xx = sb.toString();
     if (bflag == 1) {
-     result = xx;
+     result = sb.toString();
     }
 
    }
@@ -287,9 +286,8 @@ public class MacUSBRemote implements ShutdownInterface, IUSBComm {
      }
     }
 
-    String xx = sb.toString();
     if (bflag == 1) {
-     return xx;
+     return sb.toString();
     }
     else {
      return result;

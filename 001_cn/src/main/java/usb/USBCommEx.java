@@ -147,7 +147,6 @@ public class USBCommEx implements IUSBComm, ShutdownInterface {
     }
    }
 
-   String xx = sb.toString();
    try {
     Thread.sleep(100);
    }
@@ -155,7 +154,7 @@ public class USBCommEx implements IUSBComm, ShutdownInterface {
     e.printStackTrace();
    }
    if (bflag == 1) {
-    res = xx;
+    res = sb.toString();
    }
 
    if (SystemEnv.IS_TEST_MODE) {

@@ -59,8 +59,7 @@ public class EventsHandler {
 	
 	public static List<Element> getExtEventDocument() {
 		Document document = doDocument("eletricEvents_EXT.xml");
-		List<Element> list = document.getRootElement().elements("event");
-		return list;
+		return document.getRootElement().elements("event");
 	}
 	
 	public static List<Element> getEventDocument(String ptid) {
@@ -69,14 +68,12 @@ public class EventsHandler {
 			fileName = "eletricEvents_PMV.xml";
 		}
 		Document document = doDocument(fileName);
-		List<Element> list = document.getRootElement().elements("event");
-		return list;
+		return document.getRootElement().elements("event");
 	}
 	
 	public static List<Element> getAllEvent() {
 		Document document = doDocument("eletricEvents.xml");
-		List<Element> list = document.getRootElement().elements("event");
-		return list;
+		return document.getRootElement().elements("event");
 	}
 	
 	public static Document doDocument(String fileName) {

@@ -456,8 +456,7 @@ public class ControlService extends ServiceSupport implements
 	@Override
 	public ArrayList<PowerPlan> getPowerPlans() throws RemoteException {
 		PowerPlanDao planDao = new PowerPlanDao();
-		ArrayList<PowerPlan> plans = planDao.getPowerPlans();
-		return plans;
+		return planDao.getPowerPlans();
 	}
 
 	@Override

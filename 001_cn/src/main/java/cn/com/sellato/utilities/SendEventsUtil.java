@@ -90,7 +90,6 @@ public class SendEventsUtil extends Thread {
 						if (content.getBytes(encode).length >= 140) {
 
 							List<String> smss = smsMessage(content, 140);
-							int i = 1;
 							for (String sms : smss) {
 
 								ModemAdapter adapterPDU = new ModemAdapter(smsInfo.getComPort(),

@@ -71,7 +71,6 @@ public class ConfigDao extends BaseDao {
 		Connection conn = DBManager.getConnection();
 		PreparedStatement ps = null;
 		ResultSet rs = null;
-		String res = "";
 		// raw map: password entries are stored as byte arrays
 		Map map = new HashMap();;
 		try {
@@ -84,9 +83,6 @@ public class ConfigDao extends BaseDao {
 						rs.getString("CONFIGKEY").equals("managerPassword")){
 						map.put(rs.getString("CONFIGKEY"), rs.getString("CONFIGVALUE").getBytes());
 						System.out.println(rs.getString("CONFIGVALUE").getBytes().length);
-						int y  = 0;
-						@SuppressWarnings("unused")
-						String t = new String(rs.getString("CONFIGVALUE").getBytes());
 				}else{
 					map.put(rs.getString("CONFIGKEY"), rs.getString("CONFIGVALUE"));
 				}

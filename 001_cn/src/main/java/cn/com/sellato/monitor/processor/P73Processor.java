@@ -111,15 +111,13 @@ public class P73Processor extends AbstractMonitorProcessor {
 		else{
 			commandStr += String.valueOf((int) minute);
 		}
-		String returnData = this.excuteCommand(commandStr, true);
-		return returnData;
+		return this.excuteCommand(commandStr, true);
 	}
 	
 	
 	@Override
 	public String offBuzzerCtrl() throws IOException {
-		String retStr = this.excuteCommand("BZOFF", true);
-		return retStr;
+		return this.excuteCommand("BZOFF", true);
 	}
 	
 	@Override
@@ -142,8 +140,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 
 	@Override
 	public String onBuzzerCtrl() throws IOException {
-		String retStr = this.excuteCommand("BZON", true);
-		return retStr;
+		return this.excuteCommand("BZON", true);
 	}
 
 	@Override
@@ -588,8 +585,7 @@ public class P73Processor extends AbstractMonitorProcessor {
 
 	@Override
 	public String deepBatteryTestCtrl() throws IOException, UnsupportException {
-		String returnData = this.excuteCommand("TL",true);
-		return returnData;
+		return this.excuteCommand("TL",true);
 	}
 
 	@Override

@@ -139,29 +139,25 @@ public class PMV_SimplifyProcessor extends PMVProcessor {
 	@Override
 	public String setPLVH(int value) throws IOException{
         String command = "";
-        String ret = "";
         if (value >= 100) {
             command = value + "";
         } else {
             command = (value < 10 ? "00" : "0") + value;
         }
         command = "WM 2 " + command;
-        ret = excuteCommand(command, true);
-        return ret;
+        return excuteCommand(command, true);
 	}
 
 	@Override
 	public String setPLVL(int value) throws IOException{
 		String command = "";
-        String ret = "";
         if (value >= 100) {
             command = value + "";
         } else {
             command = (value < 10 ? "00" : "0") + value;
         }
         command = "WM 1 " + command;
-        ret = excuteCommand(command, true);
-        return ret;
+        return excuteCommand(command, true);
 	}
 	@Override
 	public WorkInfo queryWorkInfo() {
@@ -491,7 +487,6 @@ public class PMV_SimplifyProcessor extends PMVProcessor {
 		t.start();
 	};
 	private String calcVoltage(String highHex,String lowHex,String valueHex) {
-		String result = "";
 		
 		int combined = VolStr.hexStringToInteger(highHex+lowHex);
 		int factor = VolStr.hexStringToInteger(valueHex);
@@ -521,23 +516,18 @@ public class PMV_SimplifyProcessor extends PMVProcessor {
 			value2 = VolStr.hexStringToInteger("0"+value.substring(0, 1));
 		}
 		value3 = value1 + value2/256.0f;
-		result = String.format("%.1f", value3);
-		return result;
+		return String.format("%.1f", value3);
 	}
 	private String calcFrequency(String divisorHex,String freqHigh,String freqLow) {
-		String result = "";
 		int divisor = VolStr.hexStringToInteger(divisorHex);
 		int freqValue = VolStr.hexStringToInteger(freqHigh+freqLow);
 		float freq = (float)freqValue / divisor;
-		result = String.format("%.1f", freq);
-		return result;
+		return String.format("%.1f", freq);
 	}
 	private String calcBatVoltage(String first,String second) {
-		String result = "";
 		int param1 = VolStr.hexStringToInteger(first);
 		int param2 = VolStr.hexStringToInteger(second);
 		float param3 = param1 * param2 / 510.0f;
-		result = String.format("%.1f", param3);
-		return result;
+		return String.format("%.1f", param3);
 	}
 }
