@@ -161,9 +161,7 @@ public class ConfigService {
 	}
 	
 	public boolean setSSHInfo(SSHInfo info) throws RemoteException {
-		boolean result = false;
-			result = rmi.setSSHInfos(info);
-		return result;
+		return rmi.setSSHInfos(info);
 	}
 	
 	public String removeRemoteIP(String alias) throws RemoteException {

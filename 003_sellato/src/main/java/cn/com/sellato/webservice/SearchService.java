@@ -77,8 +77,7 @@ public class SearchService {
 	 */
 	public String getLocalUpsInfoXML()
 	throws RemoteException {
-		String xml = rmi.getLocalUpsInfoXML();
-		return xml;
+		return rmi.getLocalUpsInfoXML();
 	}
 
 	/**
@@ -89,8 +88,7 @@ public class SearchService {
 	 * @throws RemoteException
 	 */
 	public String getLocalUpsInfoXML(String orderByMode) throws RemoteException {
-        String xml = rmi.getLocalUpsInfoXML(orderByMode);
-        return xml;
+        return rmi.getLocalUpsInfoXML(orderByMode);
 	}
 
 }

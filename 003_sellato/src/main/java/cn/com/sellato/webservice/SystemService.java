@@ -30,8 +30,7 @@ public class SystemService {
 	 */
 	public String userLogin(String loginType, String password)
 			throws RemoteException {
-		String result = rmi.userLogin(loginType, password);
-		return result;
+		return rmi.userLogin(loginType, password);
 	}
 
 	/**
@@ -245,8 +244,7 @@ public class SystemService {
 
 	/** 日志备份功能 */
 	public String getShowExchangeValue() throws RemoteException {
-		String result = rmi.getShowExchangeValue();
-		return result;
+		return rmi.getShowExchangeValue();
 	}
 
 	/**
@@ -274,8 +272,7 @@ public class SystemService {
 	 */
 	public String updateState(String comName, boolean remove)
 			throws RemoteException {
-		String result = rmi.updateState(comName, remove);
-		return result;
+		return rmi.updateState(comName, remove);
 	}
 
 	/**
@@ -302,8 +299,7 @@ public class SystemService {
 	 * 读取XML文件内容
 	 */
 	public String loadCurrentXML(String fileName) throws RemoteException {
-       String result = this.rmi.loadCurrentXML(fileName);
-    return result;
+       return this.rmi.loadCurrentXML(fileName);
 	}
 
 	/**

@@ -104,16 +104,14 @@ public class BaseAction extends ActionSupport {
 		if (password == null || password.trim().equals("")) {
 			return "failure";
 		}
-		String res = system.userLogin("", password);
-		return res;
+		return system.userLogin("", password);
 	}
 
 	/**
 	 * @return HttpServletRequest
 	 */
 	public HttpServletRequest request() {
-		HttpServletRequest request = ServletActionContext.getRequest();
-		return request;
+		return ServletActionContext.getRequest();
 	}
 
 	/**

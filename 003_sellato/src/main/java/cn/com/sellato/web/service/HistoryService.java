@@ -129,8 +129,7 @@ public class HistoryService extends BaseService{
 		}
 		try {
 			Method m = clz.getMethod("get"+locale+property);
-			String value = (String)m.invoke(item);
-			return value;
+			return (String)m.invoke(item);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -230,8 +229,7 @@ public class HistoryService extends BaseService{
 		Calendar cal = Calendar.getInstance();
 		Date date = cal.getTime();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String result = simpleDateFormat.format(date);
-		return result;
+		return simpleDateFormat.format(date);
 	}
 
 
@@ -299,8 +297,7 @@ public class HistoryService extends BaseService{
 
 	private String formatLabel(String label)
 	{
-		String fmtLabel = label.replace("[", " ").replace("]", " ").replace("{","").replace("}", "").trim();
-		return fmtLabel;
+		return label.replace("[", " ").replace("]", " ").replace("{","").replace("}", "").trim();
 	}
 
 	public Chart createHistChart(List<WorkInfo> workinfos, List<HistoryMonitorItem> chartItems, String itemid, String cycle)
